@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Empty abstract class with no fields, methods or abstract members.
+ */
+public abstract class AbstractMarkerJd {
+}

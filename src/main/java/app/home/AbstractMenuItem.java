@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Empty base type with no members; it declares nothing for subclasses.
+ */
+public abstract class AbstractMenuItem {
+}

@@ -1,0 +1,160 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.quasarix.otoreport.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Each item is a HashMap<String, String>. getView reads the keys idmutasi, jumlah, keterangan,
+ * tanggal, saldo, jenis and piutang.
+ */
+public class MutationListAdapter extends BaseAdapter {
+    /**
+     * The inflater is static, so every newly constructed adapter overwrites it.
+     */
+    private static LayoutInflater inflater=null;
+    private final Activity activity;
+    private final ArrayList items;
+
+    public MutationListAdapter(Activity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Tests the low bit, so 3 is odd and 4 is even. This drives the alternating row backgrounds.
+     */
+    boolean isOddPosition(int position) {
+        return (position&(0x1))!=0;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    /**
+     * Returns the position itself, not the map at that position.
+     */
+    public Object getItem(int position) {
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * convertView is reused, so each branch must reset what the other branch sets. Without the
+     * resets, a recycled row keeps the previous row's style.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        if(vi == null)
+            vi = inflater.inflate(2131558645, null);
+
+        TextView idmutasi = (TextView)vi.findViewById(R.id.idmutasi);
+        TextView jumlah = (TextView)vi.findViewById(R.id.jumlah);
+        TextView keterangan = (TextView)vi.findViewById(R.id.keterangan);
+        TextView tanggal = (TextView)vi.findViewById(R.id.tanggal);
+        TextView saldo = (TextView)vi.findViewById(R.id.saldo);
+        TextView charge = (TextView)vi.findViewById(R.id.charge);
+        View mutationItem = (View)vi.findViewById(R.id.mutationitem);
+
+        HashMap<String, String> entry = (HashMap<String, String>) items.get(position);
+
+
+        mutationItem.setPadding(
+                mutationItem.getPaddingLeft(),
+                mutationItem.getPaddingTop(),
+                mutationItem.getPaddingRight(),
+                mutationItem.getPaddingBottom()
+        );
+
+        int transactionColor;
+        String type = entry.get("jenis");
+
+        String recharge = entry.get("piutang");
+
+        // A row whose idmutasi is "showmore" is drawn centered and not bold, with its charge
+        // cleared.
+        if(Objects.equals(entry.get("idmutasi"), "showmore" )){
+            jumlah.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            jumlah.setGravity(Gravity.CENTER);
+            jumlah.setTextColor(ContextCompat.getColor(activity, 2131100520));
+                    jumlah.setTypeface(null, Typeface.NORMAL);
+            mutationItem.setBackgroundResource(2131230860);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) jumlah.getLayoutParams();
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
+            jumlah.setLayoutParams(params);
+            charge.setText("");
+        }else{
+            jumlah.setTextColor(ContextCompat.getColor(activity, 2131100515));
+            jumlah.setTypeface(null, Typeface.BOLD);
+            // jenis "G" gets its own background. "T" and every other type alternate by position
+            // parity, and each of the three takes its own text color.
+            if(type != null && type.equals("G")) {
+                transactionColor = 2131100524;
+                mutationItem.setBackgroundResource(2131230933);
+            }else if(type != null  &&  type.equals("T")) {
+                transactionColor = 2131100526;
+                mutationItem.setBackgroundResource(isOddPosition(position) ? 2131230855 : 2131230854);
+            }else{
+                mutationItem.setBackgroundResource(isOddPosition(position) ? 2131230855 : 2131230854);
+                transactionColor = 2131100525;
+            }
+
+            // The charge label appears only when jenis is "1" and piutang is "1". Every other row
+            // clears it so that a recycled view does not show a stale label.
+            if(type != null  && type.equals("1")){
+
+                if(Objects .equals(recharge, "1")){
+                    charge.setText("("+activity.getString(2131952204)+")");
+
+                }else{
+                    charge.setText("");
+                }
+            }else{
+                charge.setText("");
+            }
+
+             keterangan.setTextColor(ContextCompat.getColor(activity, transactionColor));
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) jumlah.getLayoutParams();
+            // addRule with 0 removes the centering set on "showmore" rows.
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+            params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            jumlah.setLayoutParams(params);
+
+
+        }
+
+            idmutasi.setText(entry.get("idmutasi"));
+            jumlah.setText(entry.get("jumlah"));
+            keterangan.setText(entry.get("keterangan"));
+            tanggal.setText(entry.get("tanggal"));
+
+            saldo.setText(entry.get("saldo"));
+
+
+
+
+
+        return vi;
+    }
+}
