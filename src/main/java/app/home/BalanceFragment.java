@@ -68,7 +68,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
     private LinearLayout infoLayout;
 
-    private BalanceViewModel2 userViewModel;
+    private SessionViewModel userViewModel;
     private String memberLevel;
     int density;
 
@@ -91,7 +91,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
     private FragmentBalanceBinding binding;
 
 
-    MenuLauncher tracker;
+    ActionHandler tracker;
 
 
 
@@ -116,16 +116,16 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Text and icon come from the AccountDetail captured when the click listener was set, and they
-     * are read before toggleSaldo is called. Icons change only when both primary icons were
+     * are read before toggleBalanceVisibility is called. Icons change only when both primary icons were
      * created.
      */
     private void updateSaldoView(AccountDetail saldoData, SessionViewModel sessionViewModel, View view){
-        balanceText.setText(saldoData.getSaldo());
-        if (saldoData.isSaldoToggleable()) {
-            sessionViewModel.toggleSaldo();
+        balanceText.setText(saldoData.getBalance());
+        if (saldoData.isMaskable()) {
+            sessionViewModel.toggleBalanceVisibility();
             if (visibleIcon != null && hiddenIcon != null) {
                 // This is the same six-asterisk test used in applyData and R0.
-                if (!saldoData.getSaldo().equals("******")) {
+                if (!saldoData.getBalance().equals("******")) {
                     balanceText.setCompoundDrawablesWithIntrinsicBounds(visibleIcon, null, null, null);
                     balanceText.setCompoundDrawablePadding(20);
 
@@ -168,13 +168,13 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         int currentOrientation = T().getConfiguration().orientation;
         if (currentOrientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             int windowSize = AppUtils.getScreenWidth(w1());
-            if(setting.useDimenPadding.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, T().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, density * 30);
             }
         } else {
-            if(setting.useDimenPadding.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
@@ -326,18 +326,18 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         resumed = true;
         // infoText is assigned only in applyData, and this branch reads it. Token substitution
         // follows the same rules as in applyData.
-        if(!saldoData.getInfoTemplate().isEmpty()) {
-            String textInfoParse = saldoData.getInfoTemplate();
-            textInfoParse = textInfoParse.replace("[idmember]", saldoData.getIdMember());
-            textInfoParse = textInfoParse.replace("[saldo]", saldoData.getSaldo());
-            textInfoParse = textInfoParse.replace("[saldoewallet]", saldoData.getSaldoEwallet());
-            textInfoParse = textInfoParse.replace("[saldoewallet2]", saldoData.getSaldoEwallet2());
-            textInfoParse = textInfoParse.replace("[saldoewallet3]", saldoData.getSaldoEwallet3());
-            textInfoParse = textInfoParse.replace("[saldoewallet4]", saldoData.getSaldoEwallet4());
-            textInfoParse = textInfoParse.replace("[saldoewallet5]", saldoData.getSaldoEwallet5());
-            textInfoParse = textInfoParse.replace("[komisi]", saldoData.getKomisi());
-            textInfoParse = textInfoParse.replace("[nama]", saldoData.getNama());
-            textInfoParse = textInfoParse.replace("[poin]", saldoData.getPoin());
+        if(!saldoData.getTemplate().isEmpty()) {
+            String textInfoParse = saldoData.getTemplate();
+            textInfoParse = textInfoParse.replace("[idmember]", saldoData.getMemberId());
+            textInfoParse = textInfoParse.replace("[saldo]", saldoData.getBalance());
+            textInfoParse = textInfoParse.replace("[saldoewallet]", saldoData.getEwalletBalance());
+            textInfoParse = textInfoParse.replace("[saldoewallet2]", saldoData.getEwalletBalance2());
+            textInfoParse = textInfoParse.replace("[saldoewallet3]", saldoData.getEwalletBalance3());
+            textInfoParse = textInfoParse.replace("[saldoewallet4]", saldoData.getEwalletBalance4());
+            textInfoParse = textInfoParse.replace("[saldoewallet5]", saldoData.getEwalletBalance5());
+            textInfoParse = textInfoParse.replace("[komisi]", saldoData.getCommission());
+            textInfoParse = textInfoParse.replace("[nama]", saldoData.getName());
+            textInfoParse = textInfoParse.replace("[poin]", saldoData.getPoints());
             infoText.setText(textInfoParse);
             // setSelected(true) is what lets a TextView with marquee ellipsizing scroll.
             infoText.setSelected(true);
@@ -348,12 +348,12 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
                 memberLevel = saldoData.getLevel();
             }
         }
-        if (saldoData.getIdMember() != null && !saldoData.getIdMember().isEmpty()) {
-            balanceText.setText(saldoData.getSaldo());
+        if (saldoData.getMemberId() != null && !saldoData.getMemberId().isEmpty()) {
+            balanceText.setText(saldoData.getBalance());
             // This path uses the Alt icon pair, while applyData and updateSaldoView use the
             // primary pair.
-            if (saldoData.isSaldoToggleable()) {
-                if (!saldoData.getSaldo().equals("******")) {
+            if (saldoData.isMaskable()) {
+                if (!saldoData.getBalance().equals("******")) {
                     balanceText.setCompoundDrawablesWithIntrinsicBounds(visibleIconAlt, null, null, null);
                     balanceText.setCompoundDrawablePadding(20);
                 } else {
@@ -363,8 +363,8 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
             } else {
                 balanceText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            commissionText.setText(saldoData.getKomisi());
-            pointsText.setText(saldoData.getPoin());
+            commissionText.setText(saldoData.getCommission());
+            pointsText.setText(saldoData.getPoints());
         }
     }
 
@@ -381,9 +381,9 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         resumed = true;
         dataViewModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
-        // MenuLauncher gets the AccountDetail held at this moment. Assigning a new object to
+        // ActionHandler gets the AccountDetail held at this moment. Assigning a new object to
         // saldoData later does not change what was passed here.
-        tracker = new MenuLauncher(
+        tracker = new ActionHandler(
                 this.w1(),
                 saldoData);
         menuItems =new ArrayList<>();
@@ -662,7 +662,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
      */
     private void applyData(SessionViewModel session, AccountDetail data) {
 
-        if (data.getIdMember() != null && !data.getIdMember().isEmpty()) {
+        if (data.getMemberId() != null && !data.getMemberId().isEmpty()) {
             saldoData= data;
             memberLevel = saldoData.getLevel();
             if(!saldoData.getLevel().equals(data.getLevel())&&!menuItems.isEmpty()){
@@ -671,7 +671,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
                 // onViewCreated adds only SectionRow entries.
                 for(int i=0;i<menuItems.size();i++){
                     SectionRow obj = (SectionRow)menuItems.get(i);
-                    if (AppUtils.contains(obj.getKey(), "|" + memberLevel + "|")) {
+                    if (AppUtils.contains(obj.getHiddenLevels(), "|" + memberLevel + "|")) {
                         obj.getView().setVisibility(View.GONE);
                     } else {
                         obj.getView().setVisibility(View.VISIBLE);
@@ -679,12 +679,12 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
                 }
 
             }
-            balanceText.setText(saldoData.getSaldo());
-            if (saldoData.isSaldoToggleable()) {
+            balanceText.setText(saldoData.getBalance());
+            if (saldoData.isMaskable()) {
                 // The hidden icon is chosen only when the balance is exactly six asterisks; any
                 // other text gets the visible icon. A null icon leaves the balance with no
                 // drawable rather than failing.
-                if (!saldoData.getSaldo().equals("******")) {
+                if (!saldoData.getBalance().equals("******")) {
                     balanceText.setCompoundDrawablesWithIntrinsicBounds(visibleIcon, null, null, null);
                     balanceText.setCompoundDrawablePadding(20);
                 } else {
@@ -697,25 +697,25 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
             // setOnClickListener replaces the previous listener, so each delivery rebinds the
             // toggle to this data object.
             balanceText.setOnClickListener(v -> updateSaldoView(data,session,v));
-            commissionText.setText(saldoData.getKomisi());
-            pointsText.setText(saldoData.getPoin());
+            commissionText.setText(saldoData.getCommission());
+            pointsText.setText(saldoData.getPoints());
             infoText = binding.infoText;
             // Each replace runs over the result of the one before it, so a substituted value that
             // itself contains a later token gets substituted too. String.replace throws on a null
             // replacement, so every getter used here must return non-null. The closing bracket
             // keeps "[saldoewallet]" from matching inside "[saldoewallet2]".
-            if(saldoData.getIdMember() != null && !saldoData.getInfoTemplate().isEmpty()) {
-                String textInfoParse = saldoData.getInfoTemplate();
-                textInfoParse = textInfoParse.replace("[idmember]", saldoData.getIdMember());
-                textInfoParse = textInfoParse.replace("[saldo]", saldoData.getSaldo());
-                textInfoParse = textInfoParse.replace("[saldoewallet]", saldoData.getSaldoEwallet());
-                textInfoParse = textInfoParse.replace("[saldoewallet2]", saldoData.getSaldoEwallet2());
-                textInfoParse = textInfoParse.replace("[saldoewallet3]", saldoData.getSaldoEwallet3());
-                textInfoParse = textInfoParse.replace("[saldoewallet4]", saldoData.getSaldoEwallet4());
-                textInfoParse = textInfoParse.replace("[saldoewallet5]", saldoData.getSaldoEwallet5());
-                textInfoParse = textInfoParse.replace("[komisi]", saldoData.getKomisi());
-                textInfoParse = textInfoParse.replace("[poin]", saldoData.getPoin());
-                textInfoParse = textInfoParse.replace("[nama]", saldoData.getNama());
+            if(saldoData.getMemberId() != null && !saldoData.getTemplate().isEmpty()) {
+                String textInfoParse = saldoData.getTemplate();
+                textInfoParse = textInfoParse.replace("[idmember]", saldoData.getMemberId());
+                textInfoParse = textInfoParse.replace("[saldo]", saldoData.getBalance());
+                textInfoParse = textInfoParse.replace("[saldoewallet]", saldoData.getEwalletBalance());
+                textInfoParse = textInfoParse.replace("[saldoewallet2]", saldoData.getEwalletBalance2());
+                textInfoParse = textInfoParse.replace("[saldoewallet3]", saldoData.getEwalletBalance3());
+                textInfoParse = textInfoParse.replace("[saldoewallet4]", saldoData.getEwalletBalance4());
+                textInfoParse = textInfoParse.replace("[saldoewallet5]", saldoData.getEwalletBalance5());
+                textInfoParse = textInfoParse.replace("[komisi]", saldoData.getCommission());
+                textInfoParse = textInfoParse.replace("[poin]", saldoData.getPoints());
+                textInfoParse = textInfoParse.replace("[nama]", saldoData.getName());
                 infoText.setText(textInfoParse);
                 infoText.setSelected(true);
                 if(!saldoData.getLevel().isEmpty()) {
@@ -859,13 +859,13 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
             // do the layout changes
 
             int windowSize = AppUtils.getScreenWidth(w1());
-            if(setting.useDimenPadding.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, T().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, density * 30);
             }
         } else {
-            if(setting.useDimenPadding.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
@@ -902,7 +902,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         // userViewModel is assigned here and read in onViewCreated, where the account observer is
         // registered on it.
-        userViewModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        userViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
 
     }
 

@@ -53,7 +53,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     private AuthViewModel authModel;
     private FragmentDashboardBinding binding;
 
-    private BalanceViewModel2 dataModel;
+    private SessionViewModel dataModel;
     private Handler idleHandler;
 
     boolean active = false;
@@ -88,35 +88,35 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
      * Each opener passes a fixed menu code. The same code is stored in that button's SectionRow in
      * onViewCreated, so change both together.
      */
-    private static void openPrepaid(MenuLauncher launcher, View v) {
+    private static void openPrepaid(ActionHandler launcher, View v) {
         launcher.openMenuAction("181324");
     }
 
-    private static void openPostpaid(MenuLauncher launcher, View v) {
+    private static void openPostpaid(ActionHandler launcher, View v) {
         launcher.openMenuAction("160016");
     }
 
-    private static void openTransfer(MenuLauncher launcher, View v) {
+    private static void openTransfer(ActionHandler launcher, View v) {
         launcher.openMenuAction("160017");
     }
 
-    private static void openBills(MenuLauncher launcher, View v) {
+    private static void openBills(ActionHandler launcher, View v) {
         launcher.openMenuAction("160018");
     }
 
-    private static void openTopup(MenuLauncher launcher, View v) {
+    private static void openTopup(ActionHandler launcher, View v) {
         launcher.openMenuAction("155598");
     }
 
-    private static void openVoucher(MenuLauncher launcher, View v) {
+    private static void openVoucher(ActionHandler launcher, View v) {
         launcher.openMenuAction("155599");
     }
 
-    private static void openGame(MenuLauncher launcher, View v) {
+    private static void openGame(ActionHandler launcher, View v) {
         launcher.openMenuAction("155600");
     }
 
-    private static void openInsurance(MenuLauncher launcher, View v) {
+    private static void openInsurance(ActionHandler launcher, View v) {
         launcher.openMenuAction("155601");
     }
 
@@ -137,14 +137,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             int padding = AppUtils.getScreenWidth(w1());
             // The bottom padding clears the bottom navigation bar when bottomMenu is "yes".
             // Otherwise it is 30 times the truncated density.
-            if (setting.bottomMenu.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(padding / 4, 0, padding / 4, getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             } else {
                 binding.content.setPadding(padding / 4, 0, padding / 4, (int) (30 * density));
             }
         } else {
             // Portrait mode
-            if (setting.bottomMenu.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             } else {
                 binding.content.setPadding(0, 0, 0, (int) (30 * density));
@@ -231,8 +231,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         active = true;
-        if (!summary.getBalanceTemplate().isEmpty()) {
-            String newBalance = summary.getBalanceTemplate().replace("[idmember]", summary.getMemberId()).replace("[saldo]", summary.getBalance()).replace("[saldoewallet]", summary.getEwalletBalance()).replace("[saldoewallet2]", summary.getEwalletBalance2()).replace("[saldoewallet3]", summary.getEwalletBalance3()).replace("[saldoewallet4]", summary.getEwalletBalance4()).replace("[saldoewallet5]", summary.getEwalletBalance5()).replace("[komisi]", summary.getCommission()).replace("[nama]", summary.getName()).replace("[poin]", summary.getPoints());
+        if (!summary.getTemplate().isEmpty()) {
+            String newBalance = summary.getTemplate().replace("[idmember]", summary.getMemberId()).replace("[saldo]", summary.getBalance()).replace("[saldoewallet]", summary.getEwalletBalance()).replace("[saldoewallet2]", summary.getEwalletBalance2()).replace("[saldoewallet3]", summary.getEwalletBalance3()).replace("[saldoewallet4]", summary.getEwalletBalance4()).replace("[saldoewallet5]", summary.getEwalletBalance5()).replace("[komisi]", summary.getCommission()).replace("[nama]", summary.getName()).replace("[poin]", summary.getPoints());
             // balanceText is assigned only in applySummary.
             this.balanceText.setText(newBalance);
             // A marquee-ellipsized TextView only scrolls while it is selected.
@@ -290,7 +290,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         active = true;
         this.authModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
         this.handler = new Handler(Looper.getMainLooper());
-        MenuLauncher launcher = new MenuLauncher(w1(), summary);
+        ActionHandler launcher = new ActionHandler(w1(), summary);
         // The list is rebuilt on every view creation so each row points at views of the current
         // binding.
         menuButtons = new ArrayList<>();
@@ -477,14 +477,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape mode
             int padding = AppUtils.getScreenWidth(w1());
-            if (setting.bottomMenu.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(padding / 4, 0, padding / 4, getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             } else {
                 binding.content.setPadding(padding / 4, 0, padding / 4, (int) (30 * density));
             }
         } else {
             // Portrait mode
-            if (setting.bottomMenu.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             } else {
                 binding.content.setPadding(0, 0, 0, (int) (30 * density));
@@ -513,7 +513,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             columnWidth = screenWidth / 2;
         }
 
-        this.dataModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        this.dataModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
 
     }
 
@@ -551,7 +551,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 // level are hidden and the rest are shown.
                 for (int i = 0; i < this.menuButtons.size(); i++) {
                     SectionRow row = (SectionRow) this.menuButtons.get(i);
-                    if (AppUtils.contains(row.getLevels(), "|" + this.level + "|")) {
+                    if (AppUtils.contains(row.getHiddenLevels(), "|" + this.level + "|")) {
                         row.getView()
                                 .setVisibility(View.GONE);
                     } else {
@@ -562,9 +562,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             }
             this.balanceText = this.binding.balanceText;
             // An empty template leaves the current balance text unchanged.
-            if ((info.getMemberId() != null) && !info.getBalanceTemplate()
+            if ((info.getMemberId() != null) && !info.getTemplate()
                     .isEmpty()) {
-                String text = info.getBalanceTemplate()
+                String text = info.getTemplate()
                         .replace("[idmember]", info.getMemberId())
                         .replace("[saldo]", info.getBalance())
                         .replace("[saldoewallet]", info.getEwalletBalance())
@@ -599,7 +599,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     /**
      * Null and empty messages are ignored.
      */
-    private void handleResult(MenuLauncher launcher, String action) {
+    private void handleResult(ActionHandler launcher, String action) {
         if (action != null) {
             if (!action.equals("")) {
                 // The message is reset before launching, so the value LiveData keeps cannot reopen

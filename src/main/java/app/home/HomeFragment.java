@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private AuthViewModel sessionViewModel;
     private Handler handler;
-    private BalanceViewModel2 walletViewModel;
+    private SessionViewModel walletViewModel;
     int screenWidth;
     int menuWidth;
     setting settings;
@@ -170,7 +170,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if ((!dashboardData.getLevel().equals(dashboard.getLevel())) && (!menuItems.isEmpty())) {
                 for(int ii =0; ii< menuItems.size(); ii++){
                     SectionRow hi = (SectionRow)menuItems.get(ii);
-                    String menuCode = hi.getLevels();
+                    String menuCode = hi.getHiddenLevels();
                     // The level is wrapped in pipes so that only a whole entry of a pipe-separated
                     // list matches. For example, "|2|" does not match inside "|12|".
                     if( AppUtils.contains(menuCode, "|"+level+"|")){
@@ -186,16 +186,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // null replacement. Tokens are bracket-closed, so "[saldoewallet]" never matches
             // inside "[saldoewallet2]" and the order of the replacements does not matter. Example:
             // format "ID [idmember] [saldo]" with id "A1" and balance "5.000" gives "ID A1 5.000".
-            if ((dashboard.getMemberId() != null) && (!dashboard.getDisplayFormat().isEmpty())){
+            if ((dashboard.getMemberId() != null) && (!dashboard.getTemplate().isEmpty())){
 
                     // fill the placeholders of the display format with the account values
-                    String replacedString = dashboard.getDisplayFormat().replace("[idmember]", dashboard.getMemberId());
+                    String replacedString = dashboard.getTemplate().replace("[idmember]", dashboard.getMemberId());
                     replacedString = replacedString.replace("[saldo]", dashboard.getBalance());
-                    replacedString = replacedString.replace("[saldoewallet]", dashboard.getWalletBalance());
-                    replacedString = replacedString.replace("[saldoewallet2]", dashboard.getWalletBalance2());
-                    replacedString = replacedString.replace("[saldoewallet3]", dashboard.getWalletBalance3());
-                    replacedString = replacedString.replace("[saldoewallet4]", dashboard.getWalletBalance4());
-                    replacedString = replacedString.replace("[saldoewallet5]", dashboard.getWalletBalance5());
+                    replacedString = replacedString.replace("[saldoewallet]", dashboard.getEwalletBalance());
+                    replacedString = replacedString.replace("[saldoewallet2]", dashboard.getEwalletBalance2());
+                    replacedString = replacedString.replace("[saldoewallet3]", dashboard.getEwalletBalance3());
+                    replacedString = replacedString.replace("[saldoewallet4]", dashboard.getEwalletBalance4());
+                    replacedString = replacedString.replace("[saldoewallet5]", dashboard.getEwalletBalance5());
                     replacedString = replacedString.replace("[komisi]", dashboard.getCommission());
                     replacedString = replacedString.replace("[poin]", dashboard.getPoints());
                     replacedString = replacedString.replace("[nama]", dashboard.getName());
@@ -245,13 +245,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
            // onConfigurationChanged repeats this layout rule, so keep the two in step.
            if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                int screenWidth2 = AppUtils.getScreenWidth(w1());
-               if (setting.navBar.equals("yes")) {
+               if (setting.bottomNavigation.equals("yes")) {
                    binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
                } else {
                    binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), screenDensity * 30);
                }
            }else{
-               if (setting.navBar.equals("yes")) {
+               if (setting.bottomNavigation.equals("yes")) {
                    binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(2131165361));
                } else {
                    binding.contentLayout.setPadding(0, 0, 0, screenDensity * 30);
@@ -348,14 +348,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.R0();
 
         isActive =true;
-        if ((!dashboardData.getDisplayFormat().isEmpty())) {
-            String replacedString = dashboardData.getDisplayFormat().replace("[idmember]", dashboardData.getMemberId());
+        if ((!dashboardData.getTemplate().isEmpty())) {
+            String replacedString = dashboardData.getTemplate().replace("[idmember]", dashboardData.getMemberId());
             replacedString = replacedString.replace("[saldo]", dashboardData.getBalance());
-            replacedString = replacedString.replace("[saldoewallet]", dashboardData.getWalletBalance());
-            replacedString = replacedString.replace("[saldoewallet2]", dashboardData.getWalletBalance2());
-            replacedString = replacedString.replace("[saldoewallet3]", dashboardData.getWalletBalance3());
-            replacedString = replacedString.replace("[saldoewallet4]", dashboardData.getWalletBalance4());
-            replacedString = replacedString.replace("[saldoewallet5]", dashboardData.getWalletBalance5());
+            replacedString = replacedString.replace("[saldoewallet]", dashboardData.getEwalletBalance());
+            replacedString = replacedString.replace("[saldoewallet2]", dashboardData.getEwalletBalance2());
+            replacedString = replacedString.replace("[saldoewallet3]", dashboardData.getEwalletBalance3());
+            replacedString = replacedString.replace("[saldoewallet4]", dashboardData.getEwalletBalance4());
+            replacedString = replacedString.replace("[saldoewallet5]", dashboardData.getEwalletBalance5());
             replacedString = replacedString.replace("[komisi]", dashboardData.getCommission());
             replacedString = replacedString.replace("[nama]", dashboardData.getName());
             replacedString = replacedString.replace("[poin]", dashboardData.getPoints());
@@ -542,13 +542,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.onConfigurationChanged(newConfig);
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth2 = AppUtils.getScreenWidth(w1());
-            if (setting.navBar.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
             } else {
                 binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), screenDensity * 30);
             }
         }else{
-            if (setting.navBar.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(2131165361));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, screenDensity * 30);
@@ -578,6 +578,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             menuWidth = (screenWidth / 2);
 
         }
-        walletViewModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        walletViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
     }
 }

@@ -49,44 +49,44 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * Forwards this tile's fixed id to the launcher. The View parameter is unused and only fits
      * the listener lambda shape.
      */
-    private static void logTap154844(MenuLauncher menuLauncher, View view) {
+    private static void logTap154844(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154844");
     }
 
-    private static void logTap154846(MenuLauncher menuLauncher, View view) {
+    private static void logTap154846(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154846");
     }
 
 
-    private static void logTap154835(MenuLauncher menuLauncher, View view) {
+    private static void logTap154835(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154835");
     }
 
-    private static void logTap154850(MenuLauncher menuLauncher, View view) {
+    private static void logTap154850(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154850");
     }
 
-    private static void logTap154837(MenuLauncher menuLauncher, View view) {
+    private static void logTap154837(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154837");
     }
 
-    private static void logTap154838(MenuLauncher menuLauncher, View view) {
+    private static void logTap154838(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154838");
     }
 
-    private static void logTap154839(MenuLauncher menuLauncher, View view) {
+    private static void logTap154839(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154839");
     }
 
-    private static void logTap154840(MenuLauncher menuLauncher, View view) {
+    private static void logTap154840(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154840");
     }
 
-    private static void logTap154841(MenuLauncher menuLauncher, View view) {
+    private static void logTap154841(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154841");
     }
 
-    private static void logTap154842(MenuLauncher menuLauncher, View view) {
+    private static void logTap154842(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154842");
     }
 
@@ -124,12 +124,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      */
     private void bindDetail(AccountDetail detail, SessionViewModel sessionViewModel, View v) {
 
-        valueView.setText(detail.getValue());
+        valueView.setText(detail.getBalance());
         if (detail.isMaskable()){
-           sessionViewModel.toggleValueVisibility();
+           sessionViewModel.toggleBalanceVisibility();
             // The icon pair stays null when either drawable failed to load in onViewCreated.
             if (plainIcon != null && maskedIcon != null) {
-                if (!detail.getValue().equals("******")) {
+                if (!detail.getBalance().equals("******")) {
                     valueView.setCompoundDrawablesWithIntrinsicBounds(plainIcon, null, null, null);
                     // The padding is in pixels, not dp.
                     valueView.setCompoundDrawablePadding(20);
@@ -151,7 +151,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * card keeps its previous content.
      */
     private void applyDetail(SessionViewModel sessionViewModel, AccountDetail detail) {
-        if ((detail.getTitle() == null) || detail.getTitle().isEmpty()) return;
+        if ((detail.getName() == null) || detail.getName().isEmpty()) return;
         this.detail = detail;
 
         level = detail.getLevel();
@@ -175,11 +175,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             }
         }
 
-        titleView.setText(detail.getTitle());
-        subtitleView.setText(detail.getSubtitle());
-        valueView.setText(detail.getValue());
+        titleView.setText(detail.getName());
+        subtitleView.setText(detail.getMemberId());
+        valueView.setText(detail.getBalance());
         if (detail.isMaskable()){
-            if (!detail.getValue().equals("******")) {
+            if (!detail.getBalance().equals("******")) {
                 valueView.setCompoundDrawablesWithIntrinsicBounds(plainIcon, null, null, null);
                 valueView.setCompoundDrawablePadding(20);
             } else {
@@ -197,8 +197,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // detail.
         valueView.setOnClickListener(v -> bindDetail(detail, sessionViewModel, v));
 
-        noteView.setText(detail.getNote());
-        dateView.setText(detail.getDate());
+        noteView.setText(detail.getCommission());
+        dateView.setText(detail.getPoints());
     }
 
 
@@ -234,10 +234,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * Null or empty actions are ignored. The action is cleared before launching, so LiveData
      * redelivering its latest value to a new observer does not reopen the same menu.
      */
-    private void handleMessage(MenuLauncher menuLauncher, String message) {
+    private void handleMessage(ActionHandler menuLauncher, String message) {
         if (message == null || message.equals("")) return;
 
-        viewModel.setMenuAction("");
+        viewModel.setMessage("");
         menuLauncher.openMenuAction(message);
     }
 
@@ -397,14 +397,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
         // Redraws the last stored detail using the colorPrimary-tinted icons, not the white ones
         // applyDetail uses. If the title is empty, nothing is changed.
-        if ((detail.getTitle() != null) && !detail.getTitle().isEmpty()){
+        if ((detail.getName() != null) && !detail.getName().isEmpty()){
 
 
-            titleView.setText(detail.getTitle());
-            subtitleView.setText(detail.getSubtitle());
-            valueView.setText(detail.getValue());
+            titleView.setText(detail.getName());
+            subtitleView.setText(detail.getMemberId());
+            valueView.setText(detail.getBalance());
             if (detail.isMaskable()){
-                if (!detail.getValue().equals("******")) {
+                if (!detail.getBalance().equals("******")) {
                     valueView.setCompoundDrawablesWithIntrinsicBounds(plainIconSecondary, null, null, null);
                     valueView.setCompoundDrawablePadding(20);
                 } else {
@@ -415,8 +415,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
-            noteView.setText(detail.getNote());
-            dateView.setText(detail.getDate());
+            noteView.setText(detail.getCommission());
+            dateView.setText(detail.getPoints());
 
         }
 
@@ -441,7 +441,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         mainHandler = new Handler(Looper.getMainLooper());
        // The launcher receives the detail reference held at this moment. Later assignments to
        // this.detail in applyDetail do not reach it.
-       MenuLauncher launcher = new MenuLauncher(requireActivity(), detail);
+       ActionHandler launcher = new ActionHandler(requireActivity(), detail);
        rows = new ArrayList();
 
         // Three separate loads are made so each pair can carry its own tint. mutate() stops a tint
@@ -614,7 +614,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         binding.buttonTukarKomisi.setOnClickListener(this::openTukarKomisi);
         binding.buttonDeposit.setOnClickListener(this::openDeposit);
         binding.buttonTukarPoinSaldo.setOnClickListener(this::openTukarPoinSaldo);
-        viewModel.getMenuAction().observe(getViewLifecycleOwner(), msg -> handleMessage(launcher, (String) msg));
+        viewModel.getMessage().observe(getViewLifecycleOwner(), msg -> handleMessage(launcher, (String) msg));
         viewModel.getLoading().observe(getViewLifecycleOwner(), load -> onLoadingChanged((Boolean) load));
 
     }
@@ -653,7 +653,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
     private LinearLayout container;
     private TextView dateView;
-    private BalanceViewModel2 detailViewModel;
+    private SessionViewModel detailViewModel;
 
 
     /**
@@ -709,7 +709,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         }
         // Activity-scoped, so this fragment sees the same detail data as other fragments in the
         // activity.
-        detailViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
+        detailViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
     }
 

@@ -26,7 +26,7 @@ import com.quasarix.otoreport.TiketDepositActivityMY;
 import com.quasarix.otoreport.TukarKomisiActivity;
 import com.quasarix.otoreport.TukarPoinSaldoActivity;
 import com.quasarix.otoreport.library.AccountDetail;
-import com.quasarix.otoreport.library.CommonUtils;
+import com.quasarix.otoreport.library.AppUtils;
 import com.quasarix.otoreport.library.SectionRow;
 import com.quasarix.otoreport.library.TintedIconDrawable;
 import com.quasarix.otoreport.library.setting;
@@ -60,7 +60,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     int pageIndex = 0;
     HashMap extras = new HashMap();
     private AuthViewModel sessionViewModel;
-    private BalanceViewModel2 dataViewModel;
+    private SessionViewModel dataViewModel;
     boolean visible = false;
     boolean pending = false;
     AccountDetail account = new AccountDetail();
@@ -78,16 +78,16 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
      * Each row opens a fixed menu action id. It matches the id stored in that row's SectionRow in
      * onViewCreated.
      */
-    private static void openTransactionA(MenuLauncher menuLauncher, View view) {
+    private static void openTransactionA(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154852");
     }
-    private static void openTransactionB(MenuLauncher menuLauncher, View view) {
+    private static void openTransactionB(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154853");
     }
-    private static void openTransactionC(MenuLauncher menuLauncher, View view) {
+    private static void openTransactionC(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154847");
     }
-    private static void openTransactionD(MenuLauncher menuLauncher, View view) {
+    private static void openTransactionD(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("154848");
     }
     /**
@@ -117,16 +117,16 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         }
     }
     /**
-     * Click handler for the secret text. toggleMask runs before the icon is picked. The icon
+     * Click handler for the secret text. toggleBalanceVisibility runs before the icon is picked. The icon
      * follows the captured accountDetail: "******" gets the masked icon, anything else gets the
      * visible one. Icons are only swapped when both exist.
      */
     private void updateBalanceText(AccountDetail accountDetail, SessionViewModel session, View view) {
-        secretView.setText(accountDetail.getSecret());
+        secretView.setText(accountDetail.getBalance());
         if (accountDetail.isMaskable()) {
-            session.toggleMask();
+            session.toggleBalanceVisibility();
             if (visibleIcon != null && maskedIcon != null) {
-                if (!accountDetail.getSecret().equals("******")) {
+                if (!accountDetail.getBalance().equals("******")) {
                     secretView.setCompoundDrawablesWithIntrinsicBounds(visibleIcon, null, null, null);
                     secretView.setCompoundDrawablePadding(20);
                 } else {
@@ -149,7 +149,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
                 if (!optionRows.isEmpty()){
                     for(int x = 0; x < optionRows.size(); x++){
                         SectionRow section = ((SectionRow) optionRows.get(x));
-                        if (CommonUtils.contains(section.getHiddenLevels(), "|" + level + "|")){
+                        if (AppUtils.contains(section.getHiddenLevels(), "|" + level + "|")){
                             section.getView().setVisibility(View.GONE);
                         }else {
                             section.getView().setVisibility(View.VISIBLE);
@@ -158,10 +158,10 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
                 }
             }
             nameView.setText(accountDetail.getName());
-            subtitleView.setText(accountDetail.getSubtitle());
-            secretView.setText(accountDetail.getSecret());
+            subtitleView.setText(accountDetail.getMemberId());
+            secretView.setText(accountDetail.getBalance());
             if (accountDetail.isMaskable()) {
-                if (!accountDetail.getSecret().equals("******")) {
+                if (!accountDetail.getBalance().equals("******")) {
                     secretView.setCompoundDrawablesWithIntrinsicBounds(visibleIcon, null, null, null);
                     secretView.setCompoundDrawablePadding(20);
                 } else {
@@ -174,8 +174,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             // The listener captures this accountDetail. Each new value replaces it, so a click
             // always acts on the latest details.
             secretView.setOnClickListener(v -> updateBalanceText(accountDetail, session, v));
-            detailView.setText(accountDetail.getDetail());
-            valueView.setText(accountDetail.getValue());
+            detailView.setText(accountDetail.getCommission());
+            valueView.setText(accountDetail.getPoints());
         }
     }
     private void openTukarKomisi(View v){
@@ -194,7 +194,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
      * The message is cleared before opening. LiveData replays its latest value to new observers,
      * so without this a recreated view would open the same action again.
      */
-    private void dispatchAction(MenuLauncher menuLauncher, String message) {
+    private void dispatchAction(ActionHandler menuLauncher, String message) {
         if(message!=null && !message.equals("")){
             sessionViewModel.setMessage("");
             menuLauncher.openMenuAction(message);
@@ -225,37 +225,37 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         // In landscape, a quarter of the screen width is padded on each side. At 1200 px that is
         // 300 px per side, which leaves the middle half for content.
         if ( getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int screenWidth = CommonUtils.getScreenWidth(requireActivity());
+            int screenWidth = AppUtils.getScreenWidth(requireActivity());
             // Bottom padding uses R.dimen.hh only when bottomBar is "yes". Otherwise it is 30 *
             // density.
-            if (setting.bottomBar.equals("yes")){
+            if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, 30 * density);
             }
         }else{
-            if (setting.bottomBar.equals("yes")){
+            if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(0, 0,0, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
                 binding.contentLayout.setPadding(0, 0,0, 30 * density);
             }
         }
-        if (CommonUtils.contains("", "|" + level + "|")){
+        if (AppUtils.contains("", "|" + level + "|")){
             binding.firstMenuRow.setVisibility(View.GONE);
         }else {
             binding.firstMenuRow.setVisibility(View.VISIBLE);
         }
-        if (CommonUtils.contains("", "|" + level + "|")){
+        if (AppUtils.contains("", "|" + level + "|")){
             binding.secondMenuRow.setVisibility(View.GONE);
         }else {
             binding.secondMenuRow.setVisibility(View.VISIBLE);
         }
-        if (CommonUtils.contains("", "|" + level + "|")){
+        if (AppUtils.contains("", "|" + level + "|")){
             binding.thirdMenuRow.setVisibility(View.GONE);
         }else {
             binding.thirdMenuRow.setVisibility(View.VISIBLE);
         }
-        if (CommonUtils.contains("", "|" + level + "|")){
+        if (AppUtils.contains("", "|" + level + "|")){
             binding.fourthMenuRow.setVisibility(View.GONE);
         }else {
             binding.fourthMenuRow.setVisibility(View.VISIBLE);
@@ -288,10 +288,10 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         // the divider-tinted ones that applyAccount uses.
         if(account.getName()!=null && !account.getName().isEmpty()){
             nameView.setText(account.getName());
-            subtitleView.setText(account.getSubtitle());
-            secretView.setText(account.getSecret());
+            subtitleView.setText(account.getMemberId());
+            secretView.setText(account.getBalance());
             if (account.isMaskable()) {
-                if (!account.getSecret().equals("******")) {
+                if (!account.getBalance().equals("******")) {
                     secretView.setCompoundDrawablesWithIntrinsicBounds(visibleIconAlt, null, null, null);
                     secretView.setCompoundDrawablePadding(20);
                 } else {
@@ -301,8 +301,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             } else {
                 secretView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            detailView.setText(account.getDetail());
-            valueView.setText(account.getValue());
+            detailView.setText(account.getCommission());
+            valueView.setText(account.getPoints());
         }
     }
     @Override
@@ -316,7 +316,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         visible = true;
         sessionViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         handler = new Handler(Looper.getMainLooper());
-        MenuLauncher menuLauncher = new MenuLauncher(requireActivity(), account);
+        ActionHandler menuLauncher = new ActionHandler(requireActivity(), account);
         optionRows = new ArrayList<SectionRow>();
         // Each set loads its own drawables. mutate() gives each one separate state, so one set's
         // tint never changes another's.
@@ -379,7 +379,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         detailView = balanceBinding.textDetail;
         valueView = balanceBinding.textValue;
         // dataViewModel was fetched in onCreate, which always runs before onViewCreated.
-        dataViewModel.getAccount().observe(getViewLifecycleOwner(),
+        dataViewModel.getAccountDetail().observe(getViewLifecycleOwner(),
                 item -> applyAccount(session, (AccountDetail) item));
         binding.buttonTukarKomisi.setOnClickListener(this::openTukarKomisi);
         binding.buttonTiketDeposit.setOnClickListener(this::openTiketDeposit);
@@ -408,14 +408,14 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if ( newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int screenWidth = CommonUtils.getScreenWidth(requireActivity());
-            if (setting.bottomBar.equals("yes")){
+            int screenWidth = AppUtils.getScreenWidth(requireActivity());
+            if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, 30 * density);
             }
         }else{
-            if (setting.bottomBar.equals("yes")){
+            if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(0, 0,0, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
                 binding.contentLayout.setPadding(0, 0,0, 30 * density);
@@ -428,7 +428,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         homeTab = getArguments().getInt("home");
         memberId = getArguments().getString("idmem");
         level = getArguments().getString("level");
-        screenWidth = CommonUtils.getScreenWidth(requireActivity());
+        screenWidth = AppUtils.getScreenWidth(requireActivity());
         // At 1080 px with enough memory, columnWidth is 540. Otherwise screenWidth becomes 540 and
         // columnWidth 270.
         if (hasEnoughMemory()){
@@ -438,6 +438,6 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             screenWidth = (int)(screenWidth/2);
             columnWidth = (int)(screenWidth/2);
         }
-        dataViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
+        dataViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 }

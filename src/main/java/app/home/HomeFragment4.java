@@ -48,7 +48,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
     private TextView infoText;
     String tempText1 = "", tempText2 = "", tempText3 = "", tempText4 = "";
     String tempText5 = "", tempText6 = "";
-    private BalanceViewModel2 userInfoViewModel;
+    private SessionViewModel userInfoViewModel;
     private Handler handler;
     private Handler refreshHandler;
     private int home;
@@ -90,7 +90,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
             cardWidth = screenWidth/2;
         }
 
-        userInfoViewModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        userInfoViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // In landscape the content is inset by a quarter of the screen width on each side
         if(orientation == 2){
             int widthScreen = AppUtils.getScreenWidth(w1());
-            if(setting.bottomMenu.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 // Worked example: a 2400 px wide screen gives 600 px padding on each side, leaving
                 // 1200 px for content.
                 binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
@@ -114,7 +114,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
                 binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
             }
         }else{
-            if(setting.bottomMenu.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
@@ -263,13 +263,13 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         int orientation = newConfig.orientation;
         if(orientation == 2){
             int widthScreen = AppUtils.getScreenWidth(w1());
-            if(setting.bottomMenu.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
             }
         }else{
-            if(setting.bottomMenu.equals("yes")) {
+            if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
@@ -289,8 +289,8 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         refreshing = true;
         // Rebuilds the same text as applyUserInfo from the stored userInfo; keep the two token
         // lists in sync. It depends on infoText having been assigned in applyUserInfo.
-        if(!userInfo.getInfoText().isEmpty()) {
-            String msg = userInfo.getInfoText().replace("[idmember]", userInfo.getMemberId());
+        if(!userInfo.getTemplate().isEmpty()) {
+            String msg = userInfo.getTemplate().replace("[idmember]", userInfo.getMemberId());
             msg = msg.replace("[saldo]", userInfo.getBalance());
             msg = msg.replace("[saldoewallet]", userInfo.getEwalletBalance());
             msg = msg.replace("[saldoewallet2]", userInfo.getEwalletBalance2());
@@ -780,7 +780,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         if(!this.userInfo.getLevel().equals(userInfo.getLevel()) && !items.isEmpty()){
             for (int i = 0; i < items.size(); i++) {
                 SectionRow item = items.get(i);
-                if(AppUtils.contains(item.getLevels(), "|"+level+"|")){
+                if(AppUtils.contains(item.getHiddenLevels(), "|"+level+"|")){
                     item.getView().setVisibility(View.GONE);
                 }else{
                     item.getView().setVisibility(View.VISIBLE);
@@ -791,7 +791,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // it whenever userInfo came from here.
         infoText = binding.txtInfo;
         // An empty template leaves whatever text the view already shows.
-        if(userInfo.getMemberId() == null || userInfo.getInfoText().isEmpty()) {
+        if(userInfo.getMemberId() == null || userInfo.getTemplate().isEmpty()) {
             return;
         }
 
@@ -800,7 +800,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // matters if a substituted value itself contains a token. String.replace throws
         // NullPointerException on a null replacement, so each getter used here must return
         // non-null.
-        String msg = userInfo.getInfoText().replace("[idmember]", userInfo.getMemberId());
+        String msg = userInfo.getTemplate().replace("[idmember]", userInfo.getMemberId());
         msg = msg.replace("[saldo]", userInfo.getBalance());
         msg = msg.replace("[saldoewallet]", userInfo.getEwalletBalance());
         msg = msg.replace("[saldoewallet2]", userInfo.getEwalletBalance2());

@@ -46,7 +46,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     private HomeBinding binding;
     private TextView messageView;
     private AuthViewModel viewModel;
-    private BalanceViewModel2 balanceViewModel;
+    private SessionViewModel balanceViewModel;
     TintedIconDrawable tintedIcon1,tintedIcon2,tintedIcon3,tintedIcon4,tintedIcon5,tintedIcon6;
     String textFirst="",textSecond="",textThird="",textFourth="",textFifth="",textSixth="";
     String memberId="";
@@ -61,9 +61,9 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
                     // Hide rows whose level list contains the current level
                     for (int i = 0; i < rowItems.size(); i++) {
                         SectionRow r = (SectionRow) rowItems.get(i);
-                        if(AppUtils.containsItem(r.getHiddenLevels(),"|"+level+"|")){
-                            r.getLayout().setVisibility(View.GONE);
-                        }else r.getLayout().setVisibility(View.VISIBLE);
+                        if(AppUtils.contains(r.getHiddenLevels(),"|"+level+"|")){
+                            r.getView().setVisibility(View.GONE);
+                        }else r.getView().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -71,13 +71,13 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         // having already run with a member id.
         messageView=binding.messageText;
         if (data.getMemberId() != null ) {
-            if(!data.getInfoText().isEmpty()) {
+            if(!data.getTemplate().isEmpty()) {
                 // Each token includes its closing bracket, so "[saldoewallet]" never matches
                 // inside "[saldoewallet2]", and the order of the wallet tokens does not matter.
                 // Replacements are literal text, not patterns. String.replace throws
                 // NullPointerException on a null replacement, so every getter used here must
                 // return a non-null value.
-                String textinfo = data.getInfoText().replace("[idmember]", data.getMemberId()).replace("[saldo]", data.getBalance()).replace("[saldoewallet]", data.getEwalletBalance()).replace("[saldoewallet2]", data.getEwalletBalance2()).replace("[saldoewallet3]", data.getEwalletBalance3()).replace("[saldoewallet4]", data.getEwalletBalance4()).replace("[saldoewallet5]", data.getEwalletBalance5()).replace("[komisi]", data.getCommission()).replace("[poin]", data.getPoints()).replace("[nama]", data.getName());
+                String textinfo = data.getTemplate().replace("[idmember]", data.getMemberId()).replace("[saldo]", data.getBalance()).replace("[saldoewallet]", data.getEwalletBalance()).replace("[saldoewallet2]", data.getEwalletBalance2()).replace("[saldoewallet3]", data.getEwalletBalance3()).replace("[saldoewallet4]", data.getEwalletBalance4()).replace("[saldoewallet5]", data.getEwalletBalance5()).replace("[komisi]", data.getCommission()).replace("[poin]", data.getPoints()).replace("[nama]", data.getName());
                 messageView.setText(textinfo);
                 messageView.setSelected(true);
                 if (!data.getLevel().isEmpty()) {
@@ -105,33 +105,33 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
      * One fixed menu key per row. Each key equals the numeric suffix of the item and icon ids it
      * is wired to in V0.
      */
-    private static void triggerMenu155514(MenuLauncher m,View v) {m.openMenuAction("155514");}
-    private static void triggerMenu155515(MenuLauncher m,View v) {m.openMenuAction("155515");}
-    private static void triggerMenu155516(MenuLauncher m,View v) {m.openMenuAction("155516");}
-    private static void triggerMenu155517(MenuLauncher m,View v) {m.openMenuAction("155517");}
-    private static void triggerMenu155518(MenuLauncher m,View v) {m.openMenuAction("155518");}
-    private static void triggerMenu155519(MenuLauncher m,View v) {m.openMenuAction("155519");}
-    private static void triggerMenu155520(MenuLauncher m,View v) {m.openMenuAction("155520");}
-    private static void triggerMenu155521(MenuLauncher m,View v) {m.openMenuAction("155521");}
-    private static void triggerMenu155522(MenuLauncher m,View v) {m.openMenuAction("155522");}
-    private static void triggerMenu155523(MenuLauncher m,View v) {m.openMenuAction("155523");}
-    private static void triggerMenu155524(MenuLauncher m,View v) {m.openMenuAction("155524");}
-    private static void triggerMenu155526(MenuLauncher m,View v) {m.openMenuAction("155526");}
-    private static void triggerMenu155527(MenuLauncher m,View v) {m.openMenuAction("155527");}
-    private static void triggerMenu155529(MenuLauncher m,View v) {m.openMenuAction("155529");}
-    private static void triggerMenu155530(MenuLauncher m,View v) {m.openMenuAction("155530");}
-    private static void triggerMenu155531(MenuLauncher m,View v) {m.openMenuAction("155531");}
-    private static void triggerMenu155533(MenuLauncher m,View v) {m.openMenuAction("155533");}
-    private static void triggerMenu155534(MenuLauncher m,View v) {m.openMenuAction("155534");}
-    private static void triggerMenu155535(MenuLauncher m,View v) {m.openMenuAction("155535");}
-    private static void triggerMenu155536(MenuLauncher m,View v) {m.openMenuAction("155536");}
-    private static void triggerMenu167543(MenuLauncher m,View v) {m.openMenuAction("167543");}
-    private static void triggerMenu167847(MenuLauncher m,View v) {m.openMenuAction("167847");}
+    private static void triggerMenu155514(ActionHandler m,View v) {m.openMenuAction("155514");}
+    private static void triggerMenu155515(ActionHandler m,View v) {m.openMenuAction("155515");}
+    private static void triggerMenu155516(ActionHandler m,View v) {m.openMenuAction("155516");}
+    private static void triggerMenu155517(ActionHandler m,View v) {m.openMenuAction("155517");}
+    private static void triggerMenu155518(ActionHandler m,View v) {m.openMenuAction("155518");}
+    private static void triggerMenu155519(ActionHandler m,View v) {m.openMenuAction("155519");}
+    private static void triggerMenu155520(ActionHandler m,View v) {m.openMenuAction("155520");}
+    private static void triggerMenu155521(ActionHandler m,View v) {m.openMenuAction("155521");}
+    private static void triggerMenu155522(ActionHandler m,View v) {m.openMenuAction("155522");}
+    private static void triggerMenu155523(ActionHandler m,View v) {m.openMenuAction("155523");}
+    private static void triggerMenu155524(ActionHandler m,View v) {m.openMenuAction("155524");}
+    private static void triggerMenu155526(ActionHandler m,View v) {m.openMenuAction("155526");}
+    private static void triggerMenu155527(ActionHandler m,View v) {m.openMenuAction("155527");}
+    private static void triggerMenu155529(ActionHandler m,View v) {m.openMenuAction("155529");}
+    private static void triggerMenu155530(ActionHandler m,View v) {m.openMenuAction("155530");}
+    private static void triggerMenu155531(ActionHandler m,View v) {m.openMenuAction("155531");}
+    private static void triggerMenu155533(ActionHandler m,View v) {m.openMenuAction("155533");}
+    private static void triggerMenu155534(ActionHandler m,View v) {m.openMenuAction("155534");}
+    private static void triggerMenu155535(ActionHandler m,View v) {m.openMenuAction("155535");}
+    private static void triggerMenu155536(ActionHandler m,View v) {m.openMenuAction("155536");}
+    private static void triggerMenu167543(ActionHandler m,View v) {m.openMenuAction("167543");}
+    private static void triggerMenu167847(ActionHandler m,View v) {m.openMenuAction("167847");}
     /**
      * The message is cleared before the menu opens, so the request is consumed. The empty value
      * left behind is skipped by the check above.
      */
-    private void runPendingAction(MenuLauncher menu,String key){
+    private void runPendingAction(ActionHandler menu,String key){
         if (key != null&&!key.equals("")) {
             viewModel.setMessage("");
             menu.openMenuAction(key);
@@ -183,13 +183,13 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         // otherwise.
         if (T().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int sw = AppUtils.getScreenWidth(  w1() );
-                if (setting.useBottomNav .equals("yes")) {
+                if (setting.bottomNavigation .equals("yes")) {
                     binding.contentLayout.setPadding(sw / 4, 0, sw / 4, T().getDimensionPixelSize(R.dimen.bnv_height));
                 } else {
                     binding.contentLayout.setPadding(sw / 4, 0, sw / 4, density * 30);
                 }
         }else{
-            if (setting.useBottomNav .equals("yes")) {
+            if (setting.bottomNavigation .equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
@@ -197,28 +197,28 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         }
         // The level is wrapped in pipes before the lookup, the same form bindPageData uses when it
         // checks each row's hidden levels.
-        if(AppUtils.containsItem( "", "|" + level + "|"))binding.item155515.setVisibility(View.GONE); else binding.item155515.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155516.setVisibility(View.GONE); else binding.item155516.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155514.setVisibility(View.GONE); else binding.item155514.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155517.setVisibility(View.GONE); else binding.item155517.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155518.setVisibility(View.GONE); else binding.item155518.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155519.setVisibility(View.GONE); else binding.item155519.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155520.setVisibility(View.GONE); else binding.item155520.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155521.setVisibility(View.GONE); else binding.item155521.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155522.setVisibility(View.GONE); else binding.item155522.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155523.setVisibility(View.GONE); else binding.item155523.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155524.setVisibility(View.GONE); else binding.item155524.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155526.setVisibility(View.GONE); else binding.item155526.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155527.setVisibility(View.GONE); else binding.item155527.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item167543.setVisibility(View.GONE); else binding.item167543.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item167847.setVisibility(View.GONE); else binding.item167847.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155529.setVisibility(View.GONE); else binding.item155529.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155530.setVisibility(View.GONE); else binding.item155530.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155531.setVisibility(View.GONE); else binding.item155531.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("", "|" + level + "|")) binding.item155533.setVisibility(View.GONE); else binding.item155533.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("","|"+level+"|")){binding.item155534.setVisibility(View.GONE);}else binding.item155534.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("","|"+level+"|")){binding.item155535.setVisibility(View.GONE);}else binding.item155535.setVisibility(View.VISIBLE);
-        if(AppUtils.containsItem("","|"+level+"|")){binding.item155536.setVisibility(View.GONE);}else binding.item155536.setVisibility(View.VISIBLE);
+        if(AppUtils.contains( "", "|" + level + "|"))binding.item155515.setVisibility(View.GONE); else binding.item155515.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155516.setVisibility(View.GONE); else binding.item155516.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155514.setVisibility(View.GONE); else binding.item155514.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155517.setVisibility(View.GONE); else binding.item155517.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155518.setVisibility(View.GONE); else binding.item155518.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155519.setVisibility(View.GONE); else binding.item155519.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155520.setVisibility(View.GONE); else binding.item155520.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155521.setVisibility(View.GONE); else binding.item155521.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155522.setVisibility(View.GONE); else binding.item155522.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155523.setVisibility(View.GONE); else binding.item155523.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155524.setVisibility(View.GONE); else binding.item155524.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155526.setVisibility(View.GONE); else binding.item155526.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155527.setVisibility(View.GONE); else binding.item155527.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item167543.setVisibility(View.GONE); else binding.item167543.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item167847.setVisibility(View.GONE); else binding.item167847.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155529.setVisibility(View.GONE); else binding.item155529.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155530.setVisibility(View.GONE); else binding.item155530.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155531.setVisibility(View.GONE); else binding.item155531.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("", "|" + level + "|")) binding.item155533.setVisibility(View.GONE); else binding.item155533.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("","|"+level+"|")){binding.item155534.setVisibility(View.GONE);}else binding.item155534.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("","|"+level+"|")){binding.item155535.setVisibility(View.GONE);}else binding.item155535.setVisibility(View.VISIBLE);
+        if(AppUtils.contains("","|"+level+"|")){binding.item155536.setVisibility(View.GONE);}else binding.item155536.setVisibility(View.VISIBLE);
         return root;
     }
     @Override
@@ -243,11 +243,11 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     public void R0() {
         super.R0();
         isActive = true;
-        if(!pageData.getInfoText().isEmpty()) {
+        if(!pageData.getTemplate().isEmpty()) {
             // Same placeholder set as in bindPageData, but [nama] is replaced before [poin] here.
             // The two results differ only when the substituted name itself contains the text
             // "[poin]".
-            String textinfo = pageData.getInfoText().replace("[idmember]", pageData.getMemberId()).replace("[saldo]", pageData.getBalance()).replace("[saldoewallet]", pageData.getEwalletBalance()).replace("[saldoewallet2]", pageData.getEwalletBalance2()).replace("[saldoewallet3]", pageData.getEwalletBalance3()).replace("[saldoewallet4]", pageData.getEwalletBalance4()).replace("[saldoewallet5]", pageData.getEwalletBalance5()).replace("[komisi]", pageData.getCommission()).replace("[nama]", pageData.getName()).replace("[poin]", pageData.getPoints());
+            String textinfo = pageData.getTemplate().replace("[idmember]", pageData.getMemberId()).replace("[saldo]", pageData.getBalance()).replace("[saldoewallet]", pageData.getEwalletBalance()).replace("[saldoewallet2]", pageData.getEwalletBalance2()).replace("[saldoewallet3]", pageData.getEwalletBalance3()).replace("[saldoewallet4]", pageData.getEwalletBalance4()).replace("[saldoewallet5]", pageData.getEwalletBalance5()).replace("[komisi]", pageData.getCommission()).replace("[nama]", pageData.getName()).replace("[poin]", pageData.getPoints());
             messageView.setText(textinfo);
             messageView.setSelected(true);
             messageView.setText(textinfo);
@@ -273,7 +273,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         mainHandler = new Handler(Looper.getMainLooper());
         // pageData is passed as it is at this point. bindPageData later assigns a new object to
         // the field, which does not change the reference passed here.
-        MenuLauncher menu = new MenuLauncher(w1(),pageData);
+        ActionHandler menu = new ActionHandler(w1(),pageData);
         // rowItems is rebuilt on every V0 call. All rows are added before the observers at the end
         // of this method are registered, so bindPageData sees the full list.
         rowItems= new ArrayList();
@@ -518,13 +518,13 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         // in step.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int sw = AppUtils.getScreenWidth(  w1() );
-            if (setting.useBottomNav.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(sw / 4, 0, sw / 4, T().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
                 binding.contentLayout.setPadding(sw / 4, 0, sw / 4, density * 30);
             }
         }else{
-            if (setting.useBottomNav.equals("yes")) {
+            if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
@@ -561,6 +561,6 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             cardWidth = screenWidth / 2;
         }
         // balanceViewModel is assigned only here, and V0 observes it, so this must run before V0.
-        balanceViewModel = new ViewModelProvider(  w1() ).get(BalanceViewModel2.class);
+        balanceViewModel = new ViewModelProvider(  w1() ).get(SessionViewModel.class);
     }
 }

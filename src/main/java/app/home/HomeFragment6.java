@@ -49,7 +49,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
     private Handler mainHandler;
 
     private AuthViewModel contactViewModel;
-    private BalanceViewModel2 filterViewModel;
+    private SessionViewModel filterViewModel;
     int retryCount = 0;
     HashMap extras = new HashMap<>();
     boolean isActive = false;
@@ -68,35 +68,35 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
      * Each handler's action id must equal the key stored for the same tile in onViewCreated,
      * because applyFilterState hides tiles by that key.
      */
-    private static void onMenuTile01Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile01Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("282186");
     }
 
-    private static void onMenuTile02Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile02Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("282187");
     }
 
-    private static void onMenuTile03Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile03Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("178075");
     }
 
-    private static void onMenuTile04Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile04Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("178076");
     }
 
-    private static void onMenuTile05Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile05Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("188380");
     }
 
-    private static void onMenuTile06Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile06Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("192267");
     }
 
-    private static void onMenuTile07Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile07Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("178078");
     }
 
-    private static void onMenuTile08Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile08Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("188381");
     }
 
@@ -140,85 +140,85 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
 
         // The level is wrapped in pipes before the check, for example "|2|". On a match the tile
         // is GONE, otherwise VISIBLE. The same pattern follows for every tile.
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile03.setVisibility(View.GONE);
         } else {
             binding.menuTile03.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile04.setVisibility(View.GONE);
         } else {
             binding.menuTile04.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile09.setVisibility(View.GONE);
         } else {
             binding.menuTile09.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile10.setVisibility(View.GONE);
         } else {
             binding.menuTile10.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile11.setVisibility(View.GONE);
         } else {
             binding.menuTile11.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile12.setVisibility(View.GONE);
         } else {
             binding.menuTile12.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile13.setVisibility(View.GONE);
         } else {
             binding.menuTile13.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile14.setVisibility(View.GONE);
         } else {
             binding.menuTile14.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile01.setVisibility(View.GONE);
         } else {
             binding.menuTile01.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile02.setVisibility(View.GONE);
         } else {
             binding.menuTile02.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile05.setVisibility(View.GONE);
         } else {
             binding.menuTile05.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile06.setVisibility(View.GONE);
         } else {
             binding.menuTile06.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile07.setVisibility(View.GONE);
         } else {
             binding.menuTile07.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.containsToken("", "|" + level + "|")) {
+        if (AppUtils.contains("", "|" + level + "|")) {
             binding.menuTile08.setVisibility(View.GONE);
         } else {
             binding.menuTile08.setVisibility(View.VISIBLE);
@@ -257,8 +257,8 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
         // isActive is true here and in onViewCreated. It is false after onPause, onStop and
         // onDestroy, and it also follows the loading state.
         isActive = true;
-        if (filterState.getId() != null) {
-            if (!filterState.getId().isEmpty()) {
+        if (filterState.getMemberId() != null) {
+            if (!filterState.getMemberId().isEmpty()) {
             }
         }
     }
@@ -277,7 +277,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
         mainHandler = new Handler(Looper.getMainLooper());
         // One launcher serves every tile click and the link observer. It is built with the
         // filterState object held at this moment.
-        MenuLauncher menuLauncher = new MenuLauncher(requireActivity(), filterState);
+        ActionHandler menuLauncher = new ActionHandler(requireActivity(), filterState);
 
         tiles = new ArrayList<>();
 
@@ -390,7 +390,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
      */
     private void applyFilterState(AccountDetail state) {
         String rowMenu;
-        if (state.getId() != null && !state.getId().isEmpty()) {
+        if (state.getMemberId() != null && !state.getMemberId().isEmpty()) {
             filterState = state;
             level = filterState.getLevel();
             if (!filterState.getLevel().equals(state.getLevel())) {
@@ -399,8 +399,8 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
                     // match hides the tile, and no match shows it.
                     for (int i = 0; i < tiles.size(); i++) {
                         SectionRow rw = (SectionRow) tiles.get(i);
-                        rowMenu = rw.getKey();
-                        if (AppUtils.containsToken(rowMenu, "|" + level + "|")) {
+                        rowMenu = rw.getHiddenLevels();
+                        if (AppUtils.contains(rowMenu, "|" + level + "|")) {
                             rw.getView().setVisibility(View.GONE);
                         } else {
                             rw.getView().setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
      * Null and empty values are ignored. The message is cleared before opening so the same value
      * is not acted on twice when it is observed again.
      */
-    private void openLink(MenuLauncher menuLauncher, String url) {
+    private void openLink(ActionHandler menuLauncher, String url) {
         if (url != null) {
             if (!url.equals("")) {
                 contactViewModel.setMessage("");
@@ -448,27 +448,27 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
         }
     }
 
-    private static void onMenuTile09Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile09Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("282194");
     }
 
-    private static void onMenuTile10Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile10Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("188378");
     }
 
-    private static void onMenuTile11Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile11Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("218832");
     }
 
-    private static void onMenuTile12Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile12Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("281885");
     }
 
-    private static void onMenuTile13Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile13Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("281886");
     }
 
-    private static void onMenuTile14Clicked(MenuLauncher menuLauncher, View view) {
+    private static void onMenuTile14Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("282185");
     }
 
@@ -515,7 +515,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             screenWidth = screenWidth / 2;
             columnWidth = screenWidth / 2;
         }
-        filterViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
+        filterViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 
     /**

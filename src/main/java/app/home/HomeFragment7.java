@@ -52,7 +52,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
   private Handler mainHandler, delayHandler;
   private TextView balanceText;
   private AuthViewModel viewModel;
-  private BalanceViewModel2 balanceViewModel;
+  private SessionViewModel balanceViewModel;
   String tokenLabel = "", nameLabel = "", codeLabel = "", statusLabel = "", typeLabel = "",kindLabel = "", memberId = "";
 
 
@@ -87,13 +87,13 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       int screenWidth = AppUtils.getScreenWidth(requireActivity());
       // With a bottom navigation bar, the bottom padding comes from a dimension resource instead
       // of the fixed 30-unit value, so content is not drawn under the bar.
-      if (setting.bottomNav.equals("yes")) {
+      if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(2131165361));
       } else {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (density * 30));
       }
     } else {
-      if (setting.bottomNav.equals("yes")) {
+      if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
       } else {
         binding.contentLayout.setPadding(0, 0, 0, (density * 30));
@@ -489,7 +489,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       this.iconWarnAlt.setBounds(0, 0, dim, dim);
     }
 
-    SessionViewModel2 syncViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel2.class);
+    SessionViewModel syncViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
     // Glide decodes each icon at 144 x 144 px, whatever the size of the target view.
     Glide
@@ -824,7 +824,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     // Observers are bound to the view lifecycle, so they detach in onDestroyView together with the
     // binding they write to.
-    this.balanceViewModel.getAccount().observe(getViewLifecycleOwner(), given -> {
+    this.balanceViewModel.getAccountDetail().observe(getViewLifecycleOwner(), given -> {
       updateBalance((AccountDetail) given);
     });
 
@@ -832,7 +832,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       navigateTo(actionHandler, (String) given);
     });
 
-    this.viewModel.getScreenVisible().observe(getViewLifecycleOwner(), given -> {
+    this.viewModel.getLoading().observe(getViewLifecycleOwner(), given -> {
       onVisibilityChanged((Boolean) given);
     });
 
@@ -1113,14 +1113,14 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       // This is recomputed because the width after rotation differs from the width stored in
       // onCreate.
       int screenWidth = AppUtils.getScreenWidth(requireActivity());
-      if (setting.bottomNav.equals("yes")) {
+      if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(2131165361));
       } else {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (density * 30));
       }
     } else {
       // Portrait orientation
-      if (setting.bottomNav.equals("yes")) {
+      if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
       } else {
         binding.contentLayout.setPadding(0, 0, 0, (density * 30));
@@ -1153,7 +1153,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
     // This is activity-scoped, so it is shared with other fragments of the same activity and
     // survives rotation. It is fetched here because onViewCreated observes it, and onCreate always
     // runs before onViewCreated.
-    balanceViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
+    balanceViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
   }
 }

@@ -42,7 +42,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
     private FragmentMenuBinding binding;
 
-    private BalanceViewModel2 userViewModel;
+    private SessionViewModel userViewModel;
     private AuthViewModel menuViewModel;
 
     int screenWidth;
@@ -116,113 +116,113 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth = AppUtils.getScreenWidth(requireActivity());
 
-            if(setting.showHomeButton.equals("yes")) binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4,  getResources().getDimensionPixelSize(R.dimen.home_button_space) );
+            if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4,  getResources().getDimensionPixelSize(R.dimen.home_button_space) );
             else binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
 
         }else{
-            if(setting.showHomeButton.equals("yes")) binding.menuContainer.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.home_button_space));
+            if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.home_button_space));
             else binding.menuContainer.setPadding(0,0,0,30 * density);
         }
 
         // The level is wrapped in pipes so that it can only match a whole entry of a
         // pipe-delimited level list, never part of a longer value.
-        if(AppUtils.containsText("", "|"+level+"|")) binding.profileMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.profileMenu.setVisibility(View.GONE);
          else binding.profileMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.saldoMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.saldoMenu.setVisibility(View.GONE);
         else binding.saldoMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.depositMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.depositMenu.setVisibility(View.GONE);
         else binding.depositMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.withdrawMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.withdrawMenu.setVisibility(View.GONE);
         else binding.withdrawMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.poinMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.poinMenu.setVisibility(View.GONE);
         else binding.poinMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.transferSaldoMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.transferSaldoMenu.setVisibility(View.GONE);
         else binding.transferSaldoMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.historyMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.historyMenu.setVisibility(View.GONE);
         else binding.historyMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.transferMemberMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.transferMemberMenu.setVisibility(View.GONE);
         else binding.transferMemberMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.referralMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.referralMenu.setVisibility(View.GONE);
         else binding.referralMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.rebateMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.rebateMenu.setVisibility(View.GONE);
         else binding.rebateMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.bankMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.bankMenu.setVisibility(View.GONE);
         else binding.bankMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.usdtMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.usdtMenu.setVisibility(View.GONE);
         else binding.usdtMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.kingSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.kingSlotMenu.setVisibility(View.GONE);
         else binding.kingSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.promotionsMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.promotionsMenu.setVisibility(View.GONE);
         else binding.promotionsMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.kingSlotSmallMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.kingSlotSmallMenu.setVisibility(View.GONE);
         else binding.kingSlotSmallMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.vivaSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.vivaSlotMenu.setVisibility(View.GONE);
         else binding.vivaSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.pragmaticMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.pragmaticMenu.setVisibility(View.GONE);
         else binding.pragmaticMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.pgSoftMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.pgSoftMenu.setVisibility(View.GONE);
         else binding.pgSoftMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.xeSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.xeSlotMenu.setVisibility(View.GONE);
         else binding.xeSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.plusSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.plusSlotMenu.setVisibility(View.GONE);
         else binding.plusSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.fastSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.fastSlotMenu.setVisibility(View.GONE);
         else binding.fastSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.espnSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.espnSlotMenu.setVisibility(View.GONE);
         else binding.espnSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.hcfSlotMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.hcfSlotMenu.setVisibility(View.GONE);
         else binding.hcfSlotMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.evoCasinoMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.evoCasinoMenu.setVisibility(View.GONE);
         else binding.evoCasinoMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.wmCasinoMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.wmCasinoMenu.setVisibility(View.GONE);
         else binding.wmCasinoMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.pragmaticCasinoMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.pragmaticCasinoMenu.setVisibility(View.GONE);
         else binding.pragmaticCasinoMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.betBaccCasinoMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.betBaccCasinoMenu.setVisibility(View.GONE);
         else binding.betBaccCasinoMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.allStarMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.allStarMenu.setVisibility(View.GONE);
         else binding.allStarMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.bwMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.bwMenu.setVisibility(View.GONE);
         else binding.bwMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.maxbetMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.maxbetMenu.setVisibility(View.GONE);
         else binding.maxbetMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.ibMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.ibMenu.setVisibility(View.GONE);
         else binding.ibMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.sbMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.sbMenu.setVisibility(View.GONE);
         else binding.sbMenu.setVisibility(View.VISIBLE);
 
-        if(AppUtils.containsText("", "|"+level+"|")) binding.ciderMenu.setVisibility(View.GONE);
+        if(AppUtils.contains("", "|"+level+"|")) binding.ciderMenu.setVisibility(View.GONE);
         else binding.ciderMenu.setVisibility(View.VISIBLE);
 
 
@@ -273,7 +273,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
          if(!memberData.getTemplate().isEmpty()) {
             String balanceTemp = memberData.getTemplate();
             // Each getter must return non-null, since String.replace throws on a null replacement.
-            String displayName = balanceTemp.replace("[idmember]",memberData.getIdMember()).replace("[saldo]", memberData.getBalance()).replace("[saldoewallet]", memberData.getEwalletBalance()).replace("[saldoewallet2]", memberData.getEwalletBalance2()).replace("[saldoewallet3]", memberData.getEwalletBalance3()).replace("[saldoewallet4]", memberData.getEwalletBalance4()).replace("[saldoewallet5]", memberData.getEwalletBalance5()).replace("[komisi]", memberData.getCommission()).replace("[nama]", memberData.getName()).replace("[poin]", memberData.getPoints());
+            String displayName = balanceTemp.replace("[idmember]",memberData.getMemberId()).replace("[saldo]", memberData.getBalance()).replace("[saldoewallet]", memberData.getEwalletBalance()).replace("[saldoewallet2]", memberData.getEwalletBalance2()).replace("[saldoewallet3]", memberData.getEwalletBalance3()).replace("[saldoewallet4]", memberData.getEwalletBalance4()).replace("[saldoewallet5]", memberData.getEwalletBalance5()).replace("[komisi]", memberData.getCommission()).replace("[nama]", memberData.getName()).replace("[poin]", memberData.getPoints());
              balanceText.setText(displayName);
              balanceText.setSelected(true);
           balanceText.setText(displayName);
@@ -281,8 +281,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
           if(!memberData.getLevel().isEmpty()) level = memberData.getLevel();
         }
 
-        if(memberData.getIdMember()!=null){
-             if(memberData.getIdMember().isEmpty()){
+        if(memberData.getMemberId()!=null){
+             if(memberData.getMemberId().isEmpty()){
 
              }else{
 
@@ -699,7 +699,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     private void applyMemberData(AccountDetail accountDetail) { // Balance Data
         // Account data without a member id is ignored, and the previously stored memberData and
         // level are kept.
-        if (accountDetail.getIdMember() == null || accountDetail.getIdMember().isEmpty()) return;
+        if (accountDetail.getMemberId() == null || accountDetail.getMemberId().isEmpty()) return;
 
         memberData = accountDetail;
 
@@ -712,7 +712,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                    SectionRow row = (SectionRow) menuItems.get(i);
                    // A row is hidden when its level list contains the current level between pipes,
                    // and shown otherwise.
-                   if(AppUtils.containsText(row.getLevels(),"|"+level+"|")) row.getView().setVisibility(View.GONE); else row.getView().setVisibility(View.VISIBLE);
+                   if(AppUtils.contains(row.getHiddenLevels(),"|"+level+"|")) row.getView().setVisibility(View.GONE); else row.getView().setVisibility(View.VISIBLE);
                }
            }
        }
@@ -721,12 +721,12 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         balanceText = binding.textBalance;
 
         // Update balance text if the display template is available and valid
-        if (accountDetail.getIdMember() != null && !accountDetail.getTemplate().isEmpty()) {
+        if (accountDetail.getMemberId() != null && !accountDetail.getTemplate().isEmpty()) {
             // The tokens are distinct because of the closing bracket, so "[saldoewallet]" never
             // matches inside "[saldoewallet2]". [nama] is replaced last, so the member's name is
             // not scanned for other tokens. Any null value makes String.replace throw.
             String displayName = accountDetail.getTemplate()
-                    .replace("[idmember]", accountDetail.getIdMember())
+                    .replace("[idmember]", accountDetail.getMemberId())
                     .replace("[saldo]", accountDetail.getBalance())
                     .replace("[saldoewallet]", accountDetail.getEwalletBalance())
                     .replace("[saldoewallet2]", accountDetail.getEwalletBalance2())
@@ -809,10 +809,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             // Read again here because the width changes with orientation.
             int screenWidth = AppUtils.getScreenWidth(requireActivity());
             
-            if(setting.showHomeButton.equals("yes")) binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4,  getResources().getDimensionPixelSize(R.dimen.home_button_space) );
+            if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4,  getResources().getDimensionPixelSize(R.dimen.home_button_space) );
             else binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
         } else {
-            if(setting.showHomeButton.equals("yes")) binding.menuContainer.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.home_button_space));
+            if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.home_button_space));
             else binding.menuContainer.setPadding(0,0,0,30 * density);
         }
     }
@@ -838,7 +838,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         }
 
         // Buat/ambil ViewModel (kalau pakai ViewModel)
-        userViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
+        userViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 
     String saldoCache = "";

@@ -95,9 +95,9 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.home.MenuLauncher;
+import app.home.ActionHandler;
 import app.home.ScheduleAdapter;
-import home.ScheduleCallback;
+import app.home.ScheduleCallback;
 import app.home.SessionViewModel;
 
 import org.json.JSONArray;
@@ -198,7 +198,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     private BottomSheetBehavior bottomSheet;
     boolean sheetExpanded;
     Toolbar toolbar;
-    MenuLauncher menuRequest;
+    ActionHandler menuRequest;
     Window window;
 
     public JadwalTrxActivity() {
@@ -391,9 +391,9 @@ public class JadwalTrxActivity extends AppCompatActivity
         // exactly one load: the search query of a search intent, or page "0" unfiltered. Later
         // emissions do not reload because searchHandled stays true.
         viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
-        viewModel.getSession().observe(this, sessionDetail -> {
+        viewModel.getAccountDetail().observe(this, sessionDetail -> {
             session = (AccountDetail) sessionDetail;
-            if (!session.getSessionId().isEmpty()) {
+            if (!session.getMemberId().isEmpty()) {
                 // Here searchQuery receives the session's hidden-menu list, not search text. The
                 // menu-hiding loop below reads it.
                 searchQuery = session.getHiddenMenus();
@@ -414,7 +414,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         //side menu
 
-        menuRequest = new MenuLauncher(JadwalTrxActivity.this, session, "1");
+        menuRequest = new ActionHandler(JadwalTrxActivity.this, session, "1");
 
         // Each SectionRow id must equal the id its click handler passes to openMenuAction, because
         // the hiding loop matches on the row id.
@@ -1327,7 +1327,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
             // The hidden-menu list is passed with "|" on both ends; "155503|160014" becomes
             // "|155503|160014|".
-            if (AppUtils.isListed(row.getMenuId(), "|" + searchQuery + "|")) {
+            if (AppUtils.contains("|" + searchQuery + "|", "|" + row.getMenuId() + "|")) {
                 row.getView().setVisibility(View.GONE);
             } else {
                 row.getView().setVisibility(View.VISIBLE);
@@ -3068,7 +3068,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         public JSONObject call() {
 
             NetworkClient client = new NetworkClient();
-            String sessionId = session.getSessionId();
+            String sessionId = session.getMemberId();
             String secretId = session.getSecret();
             String keyId = session.getKey();
             String token = "";
@@ -3320,7 +3320,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         @Override
         public JSONObject call() {
-            String sessionId = session.getSessionId();
+            String sessionId = session.getMemberId();
             ArrayList value = this.value;
             AppUtils utilsHelper = new AppUtils();
             String token = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("regID", "");
@@ -3420,7 +3420,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         public JSONObject call() {
 
             NetworkClient client = new NetworkClient();
-            String sessionId = session.getSessionId();
+            String sessionId = session.getMemberId();
             String secretId = session.getSecret();
             String keyId = session.getKey();
             String token = "";

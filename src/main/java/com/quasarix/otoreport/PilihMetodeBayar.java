@@ -52,17 +52,17 @@ import androidx.core.widget.CompoundButtonCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
-import home.ActionHandler;
+import app.home.ActionHandler;
 import app.home.SessionViewModel;
 
 import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.library.AccountDetail;
 import com.quasarix.otoreport.library.AppUtils;
-import com.quasarix.otoreport.library.CryptoHelper;
+import com.quasarix.otoreport.library.CryptoUtil;
 import com.quasarix.otoreport.library.DetailViewModel;
 import com.quasarix.otoreport.library.EwalletInfo;
 import com.quasarix.otoreport.library.GlobalVariables;
-import com.quasarix.otoreport.library.HttpJsonClient;
+import com.quasarix.otoreport.library.NetworkClient;
 import com.quasarix.otoreport.library.TaskRunner;
 import com.quasarix.otoreport.library.TintedIconDrawable;
 import com.quasarix.otoreport.library.setting;
@@ -378,7 +378,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
         viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
         viewModel.setHideBalance(hideSaldoMode.equals("1"));
-        viewModel.getAccount().observe(this, this::updateSaldoView);
+        viewModel.getAccountDetail().observe(this, this::updateSaldoView);
         shareHelper = new ActionHandler(this, userData);
         footerView1 = (TextView) findViewById(R.id.footer_text1);
         footerView2 = (TextView) findViewById(R.id.footer_text2);
@@ -687,13 +687,13 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
     private void updateSaldoView(AccountDetail account) {
         userData = account;
         // Display account info if loaded
-        if (ewalletLoaded  && !account.getUserId().isEmpty()) {
+        if (ewalletLoaded  && !account.getMemberId().isEmpty()) {
 
 
             // Update saldo
             saldoAmount.setText(account.getBalance());
 
-            if (account.isHideToggleEnabled()) {
+            if (account.isMaskable()) {
                 if (!account.getBalance().equals("******")) {
 
                     saldoAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
@@ -736,10 +736,10 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                 if (!storedValues.getCode1().isEmpty()) {
                     ewallet1Title.setText(storedValues.getName1());
-                    ewallet1Amount.setText(account.getEwallet1Balance());
+                    ewallet1Amount.setText(account.getEwalletBalance());
                     adminFee1 = storedValues.getAdmin1();
-                    if (account.isHideToggleEnabled()) {
-                        if (!account.getEwallet1Balance().equals("******")) {
+                    if (account.isMaskable()) {
+                        if (!account.getEwalletBalance().equals("******")) {
 
                             ewallet1Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                             ewallet1Amount.setCompoundDrawablePadding(20);
@@ -751,11 +751,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet1Amount.setText(account.getEwallet1Balance());
+                            ewallet1Amount.setText(account.getEwalletBalance());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!account.getEwallet1Balance().equals("******")) {
+                                if (!account.getEwalletBalance().equals("******")) {
                                     ewallet1Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet1Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -774,10 +774,10 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                 if (!storedValues.getCode2().isEmpty()) {
                     ewallet2Title.setText(storedValues.getName2());
-                    ewallet2Amount.setText(account.getEwallet2Balance());
+                    ewallet2Amount.setText(account.getEwalletBalance2());
                     adminFee2 = storedValues.getAdmin2();
-                    if (account.isHideToggleEnabled()) {
-                        if (!account.getEwallet2Balance().equals("******")) {
+                    if (account.isMaskable()) {
+                        if (!account.getEwalletBalance2().equals("******")) {
 
                             ewallet2Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                             ewallet2Amount.setCompoundDrawablePadding(20);
@@ -789,11 +789,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet2Amount.setText(account.getEwallet2Balance());
+                            ewallet2Amount.setText(account.getEwalletBalance2());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!account.getEwallet2Balance().equals("******")) {
+                                if (!account.getEwalletBalance2().equals("******")) {
                                     ewallet2Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet2Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -812,10 +812,10 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                 if (!storedValues.getCode3().isEmpty()) {
                     ewallet3Title.setText(storedValues.getName3());
-                    ewallet3Amount.setText(account.getEwallet3Balance());
-                    adminFee3 = storedValues.getAdmin2();
-                    if (account.isHideToggleEnabled()) {
-                        if (!account.getEwallet3Balance().equals("******")) {
+                    ewallet3Amount.setText(account.getEwalletBalance3());
+                    adminFee3 = storedValues.getAdmin3();
+                    if (account.isMaskable()) {
+                        if (!account.getEwalletBalance3().equals("******")) {
 
                             ewallet3Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                             ewallet3Amount.setCompoundDrawablePadding(20);
@@ -827,11 +827,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet3Amount.setText(account.getEwallet3Balance());
+                            ewallet3Amount.setText(account.getEwalletBalance3());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!account.getEwallet3Balance().equals("******")) {
+                                if (!account.getEwalletBalance3().equals("******")) {
                                     ewallet3Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet3Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -850,10 +850,10 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                 if (!storedValues.getCode4().isEmpty()) {
                     ewallet4Title.setText(storedValues.getName4());
-                    ewallet4Amount.setText(account.getEwallet4Balance());
-                    adminFee4 = storedValues.getAdmin2();
-                    if (account.isHideToggleEnabled()) {
-                        if (!account.getEwallet4Balance().equals("******")) {
+                    ewallet4Amount.setText(account.getEwalletBalance4());
+                    adminFee4 = storedValues.getAdmin4();
+                    if (account.isMaskable()) {
+                        if (!account.getEwalletBalance4().equals("******")) {
 
                             ewallet4Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                             ewallet4Amount.setCompoundDrawablePadding(20);
@@ -865,11 +865,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet4Amount.setText(account.getEwallet4Balance());
+                            ewallet4Amount.setText(account.getEwalletBalance4());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!account.getEwallet4Balance().equals("******")) {
+                                if (!account.getEwalletBalance4().equals("******")) {
                                     ewallet4Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet4Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -888,10 +888,10 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                 if (!storedValues.getCode5().isEmpty()) {
                     ewallet5Title.setText(storedValues.getName5());
-                    ewallet5Amount.setText(account.getEwallet5Balance());
-                    adminFee5 = storedValues.getAdmin2();
-                    if (account.isHideToggleEnabled()) {
-                        if (!account.getEwallet5Balance().equals("******")) {
+                    ewallet5Amount.setText(account.getEwalletBalance5());
+                    adminFee5 = storedValues.getAdmin5();
+                    if (account.isMaskable()) {
+                        if (!account.getEwalletBalance5().equals("******")) {
 
                             ewallet5Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                             ewallet5Amount.setCompoundDrawablePadding(20);
@@ -903,11 +903,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet5Amount.setText(account.getEwallet5Balance());
+                            ewallet5Amount.setText(account.getEwalletBalance5());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!account.getEwallet5Balance().equals("******")) {
+                                if (!account.getEwalletBalance5().equals("******")) {
                                     ewallet5Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet5Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -996,11 +996,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         @Override
         public JSONObject call() {
             // Get user credentials on background thread
-            userId = userData.getUserId();
-            userSecret = userData.getUserSecret();
+            userId = userData.getMemberId();
+            userSecret = userData.getSecret();
 
             // Build request
-            HttpJsonClient httpClient = new HttpJsonClient();
+            NetworkClient httpClient = new NetworkClient();
             SharedPreferences mAppSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String regid = mAppSharedPreferences.getString("regID", "");
 
@@ -1060,7 +1060,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             String lac_only = Integer.toString(lac);
 
             HashMap<String, String> dataMap = new HashMap<>();
-            CryptoHelper aesProcessor = new CryptoHelper();
+            CryptoUtil aesProcessor = new CryptoUtil();
 
             // Encrypt data
             String encryptedUserId = "";
@@ -1069,19 +1069,19 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             String encryptedProductCode = "";
 
             try {
-                encryptedUserId = CryptoHelper.encodeBytes(aesProcessor.encrypt(userId, ""));
-                encryptedPassword = CryptoHelper.encodeBytes(aesProcessor.encrypt(userId, userSecret));
-                encryptedRegId = CryptoHelper.encodeBytes(aesProcessor.encrypt(regid, ""));
+                encryptedUserId = CryptoUtil.encode(aesProcessor.encrypt(userId, ""));
+                encryptedPassword = CryptoUtil.encode(aesProcessor.encrypt(userId, userSecret));
+                encryptedRegId = CryptoUtil.encode(aesProcessor.encrypt(regid, ""));
                 if (cid_only != null && !cid_only.isEmpty())
-                    cid_only = CryptoHelper.encodeBytes(aesProcessor.encrypt(cid_only, ""));
+                    cid_only = CryptoUtil.encode(aesProcessor.encrypt(cid_only, ""));
                 if (lac_only != null && !lac_only.isEmpty())
-                    lac_only = CryptoHelper.encodeBytes(aesProcessor.encrypt(lac_only, ""));
+                    lac_only = CryptoUtil.encode(aesProcessor.encrypt(lac_only, ""));
                 if (mcc_only != null && !mcc_only.isEmpty())
-                    mcc_only = CryptoHelper.encodeBytes(aesProcessor.encrypt(mcc_only, ""));
+                    mcc_only = CryptoUtil.encode(aesProcessor.encrypt(mcc_only, ""));
                 if (mnc_only != null && !mnc_only.isEmpty())
-                    mnc_only = CryptoHelper.encodeBytes(aesProcessor.encrypt(mnc_only, ""));
+                    mnc_only = CryptoUtil.encode(aesProcessor.encrypt(mnc_only, ""));
                 if (productCode != null && !productCode.isEmpty())
-                    encryptedProductCode = CryptoHelper.encodeBytes(aesProcessor.encrypt(productCode, ""));
+                    encryptedProductCode = CryptoUtil.encode(aesProcessor.encrypt(productCode, ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1095,9 +1095,9 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             dataMap.put("2121", lac_only);
             dataMap.put("2222", mcc_only);
             dataMap.put("1212", mnc_only);
-            dataMap.put("K0101", setting.appKey);
-            dataMap.put("N0101", setting.appName);
-            dataMap.put("N0111", setting.appCode);
+            dataMap.put("K0101", setting.clientKey);
+            dataMap.put("N0101", setting.clientName);
+            dataMap.put("N0111", setting.clientCode);
             dataMap.put("V1001", "12");
             dataMap.put("V1002", "12");
             dataMap.put("V1003", "1");
@@ -1116,7 +1116,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         @Override
         public JSONObject call() {
             // Get user data on background thread
-            String userId = userData.getUserId();
+            String userId = userData.getMemberId();
 
             SharedPreferences mAppSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String regid = mAppSharedPreferences.getString("regID", "");
@@ -1195,7 +1195,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         @Override
         public JSONObject call() {
             // Get user data on background thread
-            String userId = userData.getUserId();
+            String userId = userData.getMemberId();
 
             SharedPreferences mAppSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String regid = mAppSharedPreferences.getString("regID", "");
@@ -1274,7 +1274,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
     private class FormConfigTask implements Callable {
         @Override
         public JSONObject call() {
-            HttpJsonClient httpClient = new HttpJsonClient();
+            NetworkClient httpClient = new NetworkClient();
 
             // Build request parameters
             HashMap<String, String> dataMap = new HashMap<>();
@@ -1283,9 +1283,9 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             dataMap.put("cttn", productType);
             dataMap.put("prd", productCode);
             dataMap.put("hlmn", "7");
-            dataMap.put("K0101", setting.appKey);
-            dataMap.put("N0101", setting.appName);
-            dataMap.put("N0111", setting.appCode);
+            dataMap.put("K0101", setting.clientKey);
+            dataMap.put("N0101", setting.clientName);
+            dataMap.put("N0111", setting.clientCode);
             dataMap.put("V1001", "12");
             dataMap.put("V1002", "12");
             dataMap.put("V1003", "1");
@@ -1548,7 +1548,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
     // Parse payment response
     private void processPaymentResponse(JSONObject responseData) {
-        CryptoHelper aesProcessor = new CryptoHelper();
+        CryptoUtil aesProcessor = new CryptoUtil();
 
         try {
             // Check if response is valid and has required fields
@@ -1697,7 +1697,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
     // Parse legacy balance check response
     private void processLegacyResponse(JSONObject responseData) {
-        CryptoHelper aesProcessor = new CryptoHelper();
+        CryptoUtil aesProcessor = new CryptoUtil();
 
         try {
             // Check if response is valid and has required fields
@@ -1939,7 +1939,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
     private void shareLink(View view) {
         // Use share helper to handle the link
-        shareHelper.handleLink(linkUrl);
+        shareHelper.openMenuAction(linkUrl);
     }
 
     private void showUpdateDialog(String varX, String varY, String varZ) {
