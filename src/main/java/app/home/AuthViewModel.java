@@ -11,9 +11,9 @@ public class AuthViewModel extends ViewModel {
     private MutableLiveData message = new MutableLiveData();
     private MutableLiveData ready = new MutableLiveData();
     public AuthViewModel() {
-        loading.n(true);
-        message.n("");
-        ready.n(true);
+        loading.setValue(true);
+        message.setValue("");
+        ready.setValue(true);
     }
     public MutableLiveData getMessage() {
         return message;
@@ -25,10 +25,10 @@ public class AuthViewModel extends ViewModel {
         return ready;
     }
     public void setMessage(String value) {
-        message.n(value);
+        message.setValue(value);
     }
     public void setLoading(Boolean progress) {
-        loading.n(progress);
+        loading.setValue(progress);
     }
 
 }

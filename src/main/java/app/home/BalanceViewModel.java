@@ -19,12 +19,12 @@ public class BalanceViewModel extends ViewModel {
     private final MutableLiveData<String> pointsBackup = new MutableLiveData<>();
     private final MutableLiveData<String> name = new MutableLiveData<>();
     public BalanceViewModel(){
-        balance.n("");
-        memberId.n("");
-        commission.n("");
-        points.n("");
-        pointsBackup.n("");
-        name.n("");
+        balance.setValue("");
+        memberId.setValue("");
+        commission.setValue("");
+        points.setValue("");
+        pointsBackup.setValue("");
+        name.setValue("");
         mode = "";
         lastMessage = "";
 
@@ -81,18 +81,18 @@ public class BalanceViewModel extends ViewModel {
     {
         mode = newMode;
         if (!Objects.equals(balance.getValue(), newBalance))
-            balance.n(newBalance);
+            balance.setValue(newBalance);
 
         if (!Objects.equals(memberId.getValue(), newId))
-            memberId.n(newId);
+            memberId.setValue(newId);
 
         // Modes "o" and "a" push points and pointsBackup unconditionally. Every other mode pushes
         // only commission.
         if(mode.equals("o") || mode.equals("a") ){
-            pointsBackup.n(newPointsBackup);
-            points.n(newPoints);
+            pointsBackup.setValue(newPointsBackup);
+            points.setValue(newPoints);
         }else{
-            commission.n(newCommission);
+            commission.setValue(newCommission);
         }
     }
     /**
@@ -100,25 +100,25 @@ public class BalanceViewModel extends ViewModel {
      * setPoints.
      */
     public void setBalance(String newBalance){
-        balance.n(newBalance);
+        balance.setValue(newBalance);
     }
     public void setMemberId(String newId){
-        memberId.n(newId);
+        memberId.setValue(newId);
     }
     public void setCommission(String newCommission){
         if (!Objects.equals(commission.getValue(), newCommission))
-            commission.n(newCommission);
+            commission.setValue(newCommission);
     }
     /**
      * points and pointsBackup always move together here, and only when the value changes.
      */
     public void setPoints(String newPoints){
         if (!Objects.equals(points.getValue(), newPoints)) {
-            points.n(newPoints);
-            pointsBackup.n(newPoints);
+            points.setValue(newPoints);
+            pointsBackup.setValue(newPoints);
         }
     }
     public void setName(String newName){
-        name.n(newName);
+        name.setValue(newName);
     }
 }

@@ -11,7 +11,7 @@ public class LoadingViewModel extends ViewModel {
 
     public LoadingViewModel() {
 
-        loading.n(false);
+        loading.setValue(false);
     }
 
     public MutableLiveData getLoading() {
@@ -19,7 +19,7 @@ public class LoadingViewModel extends ViewModel {
     }
 
     public void setLoading(Boolean progress) {
-        loading.n(progress);
+        loading.setValue(progress);
     }
 
 }

@@ -123,7 +123,7 @@ public class MenuListAdapter extends BaseAdapter implements Filterable {
                     Resources res = activity.getApplicationContext().getResources();
                     String mDrawableName = ((String) item.get("gambar")).toLowerCase();
                     int resID = res.getIdentifier(mDrawableName, "mipmap", activity.getApplicationContext().getPackageName());
-                    Glide.with(activity.getApplicationContext()).load(resID).f().into(thumbNail);
+                    Glide.with(activity.getApplicationContext()).load(resID).fitCenter().into(thumbNail);
                 }
             }
         }

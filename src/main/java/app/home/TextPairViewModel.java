@@ -13,8 +13,8 @@ public class TextPairViewModel extends ViewModel {
     private final MutableLiveData<String> secondText = new MutableLiveData<>();
 
     public TextPairViewModel(){
-        firstText.n("");
-        secondText.n("");
+        firstText.setValue("");
+        secondText.setValue("");
     }
 
     public MutableLiveData<String> getSecondText() {
@@ -31,11 +31,11 @@ public class TextPairViewModel extends ViewModel {
      */
     public void update(String newFirstText, String newSecondText){
         if (!Objects.equals(firstText.getValue(), newFirstText))
-            firstText.n(newFirstText);
+            firstText.setValue(newFirstText);
 
         if (!Objects.equals(secondText.getValue(), newSecondText))
-            secondText.n(newSecondText);
+            secondText.setValue(newSecondText);
     }
-    public void setSecondText(String newSecondText){secondText.n(newSecondText);}
-    public void setFirstText(String newFirstText){firstText.n(newFirstText);}
+    public void setSecondText(String newSecondText){secondText.setValue(newSecondText);}
+    public void setFirstText(String newFirstText){firstText.setValue(newFirstText);}
 }

@@ -1,0 +1,5 @@
+package com.quasarix.otoreport;
+
+/** A menu target with no screen of its own here: it shows its title. */
+public class DaftarkanAgenActivity extends PlainActivity {
+}
