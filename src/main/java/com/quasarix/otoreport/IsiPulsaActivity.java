@@ -1,7 +1,5 @@
 package com.quasarix.otoreport;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Skeleton; its screen comes with issue 6. */
-public class IsiPulsaActivity extends AppCompatActivity {
+/** The product codes with flowmenu "1" open this name; it is the same screen as PilihProdukActivity. */
+public class IsiPulsaActivity extends PilihProdukActivity {
 }
