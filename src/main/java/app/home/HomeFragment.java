@@ -34,7 +34,7 @@ import databinding.FragmentHomeBinding;
 /**
  * Home screen fragment. It registers nine fixed menu entries, shows a balance line built from a
  * template, and reacts to a session message code and an online flag. isActive is set true in
- * onViewCreated and R0, and false in B0, M0 and U0.
+ * onViewCreated and onResume, and false in onDestroy, onPause and onStop.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
     private int homeMode;
@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
     /**
-     * Arguments go under the keys "home", "idmem" and "level". w0 reads the same keys back, so
+     * Arguments go under the keys "home", "idmem" and "level". onCreate reads the same keys back, so
      * rename them in both places.
      */
     public static HomeFragment newInstance(int homeMode, String memberId, String level) {
@@ -223,7 +223,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         args.putInt("home", homeMode);
         args.putString("idmem", memberId);
         args.putString("level", level);
-        fragment.E1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
            // half for content. For example, a width of 2000 gives 500 | 1000 | 500.
            // onConfigurationChanged repeats this layout rule, so keep the two in step.
            if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-               int screenWidth2 = AppUtils.getScreenWidth(w1());
+               int screenWidth2 = AppUtils.getScreenWidth(requireActivity());
                if (setting.navBar.equals("yes")) {
                    binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
                } else {
@@ -257,7 +257,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                    binding.contentLayout.setPadding(0, 0, 0, screenDensity * 30);
                }
            }
-           // level comes from the arguments read in w0. If that key was absent, it is null and the
+           // level comes from the arguments read in onCreate. If that key was absent, it is null and the
            // search string becomes "|null|".
            if( AppUtils.contains("", "|"+level+"|")){
                         binding.paymentMenu.setVisibility(View.GONE);
@@ -318,8 +318,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * callback and message queued on that handler.
      */
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         isActive =false;
         handler.removeCallbacksAndMessages(null);
     }
@@ -328,14 +328,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * View references from binding must not be used after this point.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         isActive =false;
     }
 
@@ -344,8 +344,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * applyDashboardData. The null rule for the getters applies here too.
      */
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         isActive =true;
         if ((!dashboardData.getDisplayFormat().isEmpty())) {
@@ -375,8 +375,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
 
         isActive = false;
     }
@@ -390,13 +390,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             View view,
             Bundle savedInstanceState
     ) {
-        settings = new setting(w1());
+        settings = new setting(requireActivity());
         isActive = true;
-        sessionViewModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
+        sessionViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         handler = new Handler(Looper.getMainLooper());
         // ActionHandler receives the AccountDetail object held right now. A later reassignment of
         // dashboardData in applyDashboardData does not change the object it holds.
-        ActionHandler actions = new ActionHandler(w1(), dashboardData);
+        ActionHandler actions = new ActionHandler(requireActivity(), dashboardData);
         menuItems = new ArrayList();
 
         // Every icon is loaded as its own drawable and mutated before tinting, so the three tints
@@ -438,10 +438,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             iconFive.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
             iconSix.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
         }
-        SessionViewModel session = new ViewModelProvider(w1()).get(SessionViewModel.class);
+        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         // Glide decodes each menu icon at 144×144 px, whatever the view size.
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755209)
                 .override(144, 144)
                 .into(binding.paymentIcon);
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpFirst = new SectionRow("155543", "", first_menu_item);
         // menuItems keeps each row for the visibility pass in applyDashboardData.
         menuItems.add(tmpFirst);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755210)
                 .override(144, 144)
                 .into(binding.transferIcon);
@@ -458,7 +458,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         second_menu_item.setOnClickListener(v -> openTransfer(actions,v));
         SectionRow tmpSecond = new SectionRow("155544", "", second_menu_item);
         menuItems.add(tmpSecond);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755211)
                 .override(144, 144)
                 .into(binding.historyIcon);
@@ -466,7 +466,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         third_menu_item.setOnClickListener(v -> openHistory(actions,v));
         SectionRow tmpThird = new SectionRow("155545", "", third_menu_item);
         menuItems.add(tmpThird);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755212)
                 .override(144, 144)
                 .into(binding.reportIcon);
@@ -474,7 +474,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         fourth_menu_item.setOnClickListener(v -> openReport(actions,v));
         SectionRow tmpForth = new SectionRow("155546", "", fourth_menu_item);
         menuItems.add(tmpForth);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755141)
                 .override(144, 144)
                 .into(binding.supportIcon);
@@ -482,7 +482,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         fifth_menu_item.setOnClickListener(v -> openSupport(actions,v));
         SectionRow tmpFifth = new SectionRow("155547", "", fifth_menu_item);
         menuItems.add(tmpFifth);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755214)
                 .override(144, 144)
                 .into(binding.voucherIcon);
@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         sixth_menu_item.setOnClickListener(v -> openVoucher(actions,v));
         SectionRow tmpSixth = new SectionRow("155548", "", sixth_menu_item);
         menuItems.add(tmpSixth);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755142)
                 .override(144, 144)
                 .into(binding.promoIcon);
@@ -498,7 +498,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         seventh_menu_item.setOnClickListener(v -> openPromo(actions,v));
         SectionRow tmpSeventh = new SectionRow("155549", "", seventh_menu_item);
         menuItems.add(tmpSeventh);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755213)
                 .override(144, 144)
                 .into(binding.agentIcon);
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         eighth_menu_item.setOnClickListener(v -> openAgent(actions,v));
         SectionRow tmpEighth = new SectionRow("155550", "", eighth_menu_item);
         menuItems.add(tmpEighth);
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755153)
                 .override(144, 144)
                 .into(binding.infoIcon);
@@ -515,10 +515,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpNinetth = new SectionRow("160009", "", ninetth_menu_item);
         menuItems.add(tmpNinetth);
 
-        // walletViewModel is assigned in w0, which must have run before this line.
-        walletViewModel.getAccountDetail().observe(d0(), bal -> applyDashboardData((AccountDetail) bal));
-        sessionViewModel.getMessage().observe(d0(), code -> navigateToCode(actions,(String) code));
-        sessionViewModel.getLoading().observe(d0(), isOnline -> onOnlineStatusChanged((Boolean) isOnline));
+        // walletViewModel is assigned in onCreate, which must have run before this line.
+        walletViewModel.getAccountDetail().observe(getViewLifecycleOwner(), bal -> applyDashboardData((AccountDetail) bal));
+        sessionViewModel.getMessage().observe(getViewLifecycleOwner(), code -> navigateToCode(actions,(String) code));
+        sessionViewModel.getLoading().observe(getViewLifecycleOwner(), isOnline -> onOnlineStatusChanged((Boolean) isOnline));
 
     }
 
@@ -528,7 +528,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     boolean isHighMemoryDevice() {
         ActivityManager am = (ActivityManager)
-                w1().getSystemService(Context.ACTIVITY_SERVICE);
+                requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         // System hints
         boolean lowRam = am.isLowRamDevice();
@@ -541,7 +541,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int screenWidth2 = AppUtils.getScreenWidth(w1());
+            int screenWidth2 = AppUtils.getScreenWidth(requireActivity());
             if (setting.navBar.equals("yes")) {
                 binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
             } else {
@@ -560,12 +560,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Bundle.getString returns null for a missing key, so memberId and level can be null here.
      */
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
-        homeMode = u().getInt("home");
-        memberId = u().getString("idmem");
-        level = u().getString("level");
-        screenWidth = AppUtils.getScreenWidth(w1());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeMode = getArguments().getInt("home");
+        memberId = getArguments().getString("idmem");
+        level = getArguments().getString("level");
+        screenWidth = AppUtils.getScreenWidth(requireActivity());
 
         // On high-memory devices, menuWidth is half the screen width. Otherwise screenWidth itself
         // is halved and menuWidth becomes a quarter of the original width. Example: 1080 gives
@@ -578,6 +578,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             menuWidth = (screenWidth / 2);
 
         }
-        walletViewModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        walletViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
     }
 }
