@@ -59,7 +59,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
     private ArrayList<SectionRow> items;
 
     /**
-     * The keys "home", "idmem" and "level" must match the ones read back in w0.
+     * The keys "home", "idmem" and "level" must match the ones read back in onCreate.
      */
     public static HomeFragment4 newInstance(int currentTab, String idMember, String level) {
         HomeFragment4 fragment = new HomeFragment4();
@@ -67,18 +67,18 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         args.putInt("home", currentTab);
         args.putString("idmem", idMember);
         args.putString("level", level);
-        fragment.E1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
-        home = u().getInt("home");
-        idMember = u().getString("idmem");
-        level = u().getString("level");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        home = getArguments().getInt("home");
+        idMember = getArguments().getString("idmem");
+        level = getArguments().getString("level");
 
-        screenWidth = AppUtils.getScreenWidth(w1());
+        screenWidth = AppUtils.getScreenWidth(requireActivity());
         // Worked example with a 1080 px screen: enough memory gives cardWidth 540. Otherwise
         // screenWidth becomes 540 and cardWidth 270.
         if (hasEnoughMemory()) {
@@ -90,7 +90,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
             cardWidth = screenWidth/2;
         }
 
-        userInfoViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
+        userInfoViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 
     @Override
@@ -102,20 +102,20 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // padding becomes 60 px rather than 82.
         density = (int) Resources.getSystem().getDisplayMetrics().density;
 
-        int orientation = T().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         // In landscape the content is inset by a quarter of the screen width on each side
         if(orientation == 2){
-            int widthScreen = AppUtils.getScreenWidth(w1());
+            int widthScreen = AppUtils.getScreenWidth(requireActivity());
             if(setting.bottomNavigation.equals("yes")) {
                 // Worked example: a 2400 px wide screen gives 600 px padding on each side, leaving
                 // 1200 px for content.
-                binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
+                binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
             }
         }else{
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
             }
@@ -240,16 +240,17 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         refreshing = false;
-        // refreshing is cleared and every pending callback on handler is dropped.
+        // refreshing is cleared and every pending callback on handler and refreshHandler is dropped.
         handler.removeCallbacksAndMessages(null);
+        if (refreshHandler != null) refreshHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -262,15 +263,15 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // differently from the first render.
         int orientation = newConfig.orientation;
         if(orientation == 2){
-            int widthScreen = AppUtils.getScreenWidth(w1());
+            int widthScreen = AppUtils.getScreenWidth(requireActivity());
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
+                binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
             }
         }else{
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bottom_nav_height));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
             }
@@ -278,14 +279,14 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         refreshing = false;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         refreshing = true;
         // Rebuilds the same text as applyUserInfo from the stored userInfo; keep the two token
         // lists in sync. It depends on infoText having been assigned in applyUserInfo.
@@ -317,72 +318,72 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         refreshing = false;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        settings = new setting(w1());
+        settings = new setting(requireActivity());
         refreshing = true;
-        statusViewModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
+        statusViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
 
-        // handler is only created here, so the removeCallbacksAndMessages call in B0 relies on
+        // handler is only created here, so the removeCallbacksAndMessages call in onDestroy relies on
         // this method having run first.
         handler = new Handler(Looper.getMainLooper());
-        ActionHandler actionLihat = new ActionHandler(w1(), userInfo);
+        ActionHandler actionLihat = new ActionHandler(requireActivity(), userInfo);
         items = new ArrayList<>();
 
         // Each color gets its own load of the ellipse drawables, and each is mutated before
         // coloring. Drawables from one resource share state, so coloring one without mutate()
         // could recolor the others.
-        Drawable icon1 = ResourcesCompat.e(T(), R.drawable.ic_ellipse_gold,null);
-        Drawable icon11 = ResourcesCompat.e(T(), R.drawable.ic_ellipse_gold_dark, null);
-        Drawable icon2 = ResourcesCompat.e(T(), R.drawable.ic_ellipse_gold,null);
-        Drawable icon22 = ResourcesCompat.e(T(), R.drawable.ic_ellipse_gold_dark, null);
-        Drawable icon3 = ResourcesCompat.e(T(), R.drawable.ic_ellipse_gold,null);
-        Drawable icon33 = ResourcesCompat.e(T(), R.drawable.ic_ellipse_gold_dark, null);
+        Drawable icon1 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ellipse_gold,null);
+        Drawable icon11 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ellipse_gold_dark, null);
+        Drawable icon2 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ellipse_gold,null);
+        Drawable icon22 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ellipse_gold_dark, null);
+        Drawable icon3 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ellipse_gold,null);
+        Drawable icon33 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ellipse_gold_dark, null);
 
         if (icon1 != null  && icon11 != null) {
-            DrawableCompat.n(icon1.mutate(), T().getColor(R.color.green_default));
-            DrawableCompat.n(icon11.mutate(), T().getColor(R.color.green_default));
+            DrawableCompat.setTint(icon1.mutate(), getResources().getColor(R.color.green_default));
+            DrawableCompat.setTint(icon11.mutate(), getResources().getColor(R.color.green_default));
 
             // These fields stay null when either load of a pair came back null, so any later user
             // must check them.
             iconGreen = new TintedIconDrawable(icon1);
             iconGreenAlt = new TintedIconDrawable(icon11);
 
-            iconGreen.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.icon_size_12), T().getDimensionPixelSize(R.dimen.icon_size_12));
-            iconGreenAlt.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.icon_size_12), T().getDimensionPixelSize(R.dimen.icon_size_12));
+            iconGreen.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
+            iconGreenAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
 
         }
         if (icon2 != null && icon22 != null) {
-            DrawableCompat.n(icon2.mutate(), T().getColor(R.color.purple_default));
-            DrawableCompat.n(icon22.mutate(), T().getColor(R.color.purple_default));
+            DrawableCompat.setTint(icon2.mutate(), getResources().getColor(R.color.purple_default));
+            DrawableCompat.setTint(icon22.mutate(), getResources().getColor(R.color.purple_default));
 
             iconBlue = new TintedIconDrawable(icon2);
             iconBlueAlt = new TintedIconDrawable(icon22);
 
-            iconBlue.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.icon_size_12), T().getDimensionPixelSize(R.dimen.icon_size_12));
-            iconBlueAlt.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.icon_size_12), T().getDimensionPixelSize(R.dimen.icon_size_12));
+            iconBlue.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
+            iconBlueAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
         }
         if (icon3 != null && icon33 != null) {
-            DrawableCompat.n(icon3.mutate(), T().getColor(R.color.red_default));
-            DrawableCompat.n(icon33.mutate(), T().getColor(R.color.red_default));
+            DrawableCompat.setTint(icon3.mutate(), getResources().getColor(R.color.red_default));
+            DrawableCompat.setTint(icon33.mutate(), getResources().getColor(R.color.red_default));
 
             iconRed = new TintedIconDrawable(icon3);
             iconRedAlt = new TintedIconDrawable(icon33);
 
-            iconRed.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.icon_size_12), T().getDimensionPixelSize(R.dimen.icon_size_12));
-            iconRedAlt.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.icon_size_12), T().getDimensionPixelSize(R.dimen.icon_size_12));
+            iconRed.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
+            iconRedAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
         }
-        SessionViewModel sessionViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
+        SessionViewModel sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         int logoDesc;
         logoDesc = R.drawable.logo;
 
-        Glide.v(w1()).t(logoDesc).V(144, 144).u0(binding.imgTopup);
+        Glide.with(requireActivity()).load(logoDesc).override(144, 144).into(binding.imgTopup);
 
         LinearLayout btn_topup = binding.btnTopup;
         btn_topup.setOnClickListener(v -> {
@@ -393,7 +394,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // id, its level list and its view together for level-based visibility.
         items.add(new SectionRow("525102", "", btn_topup));
 
-        Glide.v(w1()).t(R.drawable.transfer).V(144,144).u0(binding.imgBanner0);
+        Glide.with(requireActivity()).load(R.drawable.transfer).override(144,144).into(binding.imgBanner0);
 
         LinearLayout btn_banner0 = binding.btnBanner0;
         btn_banner0.setOnClickListener(v -> {
@@ -402,7 +403,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
 
         items.add(new SectionRow("366595", "", btn_banner0));
-        Glide.v(w1()).t(R.drawable.banner1).V(144,144).u0(binding.imgBanner1);
+        Glide.with(requireActivity()).load(R.drawable.banner1).override(144,144).into(binding.imgBanner1);
 
         LinearLayout btn_banner1 = binding.btnBanner1;
         btn_banner1.setOnClickListener(v -> {
@@ -411,7 +412,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
 
         items.add(new SectionRow("366596", "", btn_banner1));
-        Glide.v(w1()).t(R.drawable.banner2).V(144,144).u0(binding.imgBanner2);
+        Glide.with(requireActivity()).load(R.drawable.banner2).override(144,144).into(binding.imgBanner2);
 
         LinearLayout btn_banner2 = binding.btnBanner2;
         btn_banner2.setOnClickListener(v -> {
@@ -421,7 +422,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366597", "", btn_banner2));
 
-        Glide.v(w1()).t(R.drawable.banner3).V(144,144).u0(binding.imgBanner3);
+        Glide.with(requireActivity()).load(R.drawable.banner3).override(144,144).into(binding.imgBanner3);
 
         LinearLayout btn_banner3 = binding.btnBanner3;
         btn_banner3.setOnClickListener(v -> {
@@ -431,7 +432,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366598", "", btn_banner3));
 
-        Glide.v(w1()).t(R.drawable.banner4).V(144,144).u0(binding.imgBanner4);
+        Glide.with(requireActivity()).load(R.drawable.banner4).override(144,144).into(binding.imgBanner4);
 
         LinearLayout btn_banner4 = binding.btnBanner4;
         btn_banner4.setOnClickListener(v -> {
@@ -441,7 +442,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366599", "", btn_banner4));
 
-        Glide.v(w1()).t(R.drawable.banner5).V(144,144).u0(binding.imgBanner5);
+        Glide.with(requireActivity()).load(R.drawable.banner5).override(144,144).into(binding.imgBanner5);
 
         LinearLayout btn_banner5 = binding.btnBanner5;
         btn_banner5.setOnClickListener(v -> {
@@ -451,7 +452,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366600", "", btn_banner5));
 
-        Glide.v(w1()).t(R.drawable.banner6).V(144,144).u0(binding.imgBanner6);
+        Glide.with(requireActivity()).load(R.drawable.banner6).override(144,144).into(binding.imgBanner6);
 
         LinearLayout btn_banner6 = binding.btnBanner6;
         btn_banner6.setOnClickListener(v -> {
@@ -461,7 +462,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366601", "", btn_banner6));
 
-        Glide.v(w1()).t(R.drawable.banner7).V(144,144).u0(binding.imgBanner7);
+        Glide.with(requireActivity()).load(R.drawable.banner7).override(144,144).into(binding.imgBanner7);
 
         LinearLayout btn_banner7 = binding.btnBanner7;
         btn_banner7.setOnClickListener(v -> {
@@ -471,7 +472,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366602", "", btn_banner7));
 
-        Glide.v(w1()).t(R.drawable.banner8).V(144,144).u0(binding.imgBanner8);
+        Glide.with(requireActivity()).load(R.drawable.banner8).override(144,144).into(binding.imgBanner8);
 
         LinearLayout btn_banner8 = binding.btnBanner8;
         btn_banner8.setOnClickListener(v -> {
@@ -481,7 +482,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366603", "", btn_banner8));
 
-        Glide.v(w1()).t(R.drawable.banner9).V(144,144).u0(binding.imgBanner9);
+        Glide.with(requireActivity()).load(R.drawable.banner9).override(144,144).into(binding.imgBanner9);
 
         LinearLayout btn_banner9 = binding.btnBanner9;
         btn_banner9.setOnClickListener(v -> {
@@ -491,7 +492,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366604", "", btn_banner9));
 
-        Glide.v(w1()).t(R.drawable.banner10).V(144,144).u0(binding.imgBanner10);
+        Glide.with(requireActivity()).load(R.drawable.banner10).override(144,144).into(binding.imgBanner10);
 
         LinearLayout btn_banner10 = binding.btnBanner10;
         btn_banner10.setOnClickListener(v -> {
@@ -501,7 +502,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366605", "", btn_banner10));
 
-        Glide.v(w1()).t(R.drawable.hadiah1).V(144,144).u0(binding.imgHadiah1);
+        Glide.with(requireActivity()).load(R.drawable.hadiah1).override(144,144).into(binding.imgHadiah1);
 
         LinearLayout btn_hadiah1 = binding.btnHadiah1;
         btn_hadiah1.setOnClickListener(v -> {
@@ -511,7 +512,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366606", "", btn_hadiah1));
 
-        Glide.v(w1()).t(R.drawable.hadiah2).V(144,144).u0(binding.imgHadiah2);
+        Glide.with(requireActivity()).load(R.drawable.hadiah2).override(144,144).into(binding.imgHadiah2);
 
         LinearLayout btn_hadiah2 = binding.btnHadiah2;
         btn_hadiah2.setOnClickListener(v -> {
@@ -521,7 +522,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366607", "", btn_hadiah2));
 
-        Glide.v(w1()).t(R.drawable.hadiah3).V(144,144).u0(binding.imgHadiah3);
+        Glide.with(requireActivity()).load(R.drawable.hadiah3).override(144,144).into(binding.imgHadiah3);
 
         LinearLayout btn_hadiah3 = binding.btnHadiah3;
         btn_hadiah3.setOnClickListener(v -> {
@@ -531,7 +532,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366608", "", btn_hadiah3));
 
-        Glide.v(w1()).t(R.drawable.promo1).V(144,144).u0(binding.imgPromo4);
+        Glide.with(requireActivity()).load(R.drawable.promo1).override(144,144).into(binding.imgPromo4);
 
         LinearLayout btn_promo4 = binding.btnPromo4;
         btn_promo4.setOnClickListener(v -> {
@@ -541,7 +542,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366609", "", btn_promo4));
 
-        Glide.v(w1()).t(R.drawable.promo2).V(144,144).u0(binding.imgPromo5);
+        Glide.with(requireActivity()).load(R.drawable.promo2).override(144,144).into(binding.imgPromo5);
 
         LinearLayout btn_promo5 = binding.btnPromo5;
         btn_promo5.setOnClickListener(v -> {
@@ -551,7 +552,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366610", "", btn_promo5));
 
-        Glide.v(w1()).t(R.drawable.promo3).V(144,144).u0(binding.imgPromo6);
+        Glide.with(requireActivity()).load(R.drawable.promo3).override(144,144).into(binding.imgPromo6);
 
         LinearLayout btn_promo6 = binding.btnPromo6;
         btn_promo6.setOnClickListener(v -> {
@@ -561,7 +562,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366611", "", btn_promo6));
 
-        Glide.v(w1()).t(R.drawable.promo4).V(144,144).u0(binding.imgPromo7);
+        Glide.with(requireActivity()).load(R.drawable.promo4).override(144,144).into(binding.imgPromo7);
 
         LinearLayout btn_promo7 = binding.btnPromo7;
         btn_promo7.setOnClickListener(v -> {
@@ -571,7 +572,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366612", "", btn_promo7));
 
-        Glide.v(w1()).t(R.drawable.promo5).V(144,144).u0(binding.imgPromo8);
+        Glide.with(requireActivity()).load(R.drawable.promo5).override(144,144).into(binding.imgPromo8);
 
         LinearLayout btn_promo8 = binding.btnPromo8;
         btn_promo8.setOnClickListener(v -> {
@@ -581,7 +582,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366613", "", btn_promo8));
 
-        Glide.v(w1()).t(R.drawable.promo6).V(144,144).u0(binding.imgPromo2);
+        Glide.with(requireActivity()).load(R.drawable.promo6).override(144,144).into(binding.imgPromo2);
 
         LinearLayout btn_promo2 = binding.btnPromo2;
         btn_promo2.setOnClickListener(v -> {
@@ -591,7 +592,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366614", "", btn_promo2));
 
-        Glide.v(w1()).t(R.drawable.promo7).V(144,144).u0(binding.imgPromo9);
+        Glide.with(requireActivity()).load(R.drawable.promo7).override(144,144).into(binding.imgPromo9);
 
         LinearLayout btn_promo9 = binding.btnPromo9;
         btn_promo9.setOnClickListener(v -> {
@@ -601,7 +602,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366615", "", btn_promo9));
 
-        Glide.v(w1()).t(R.drawable.promo8).V(144,144).u0(binding.imgPromo10);
+        Glide.with(requireActivity()).load(R.drawable.promo8).override(144,144).into(binding.imgPromo10);
 
         LinearLayout btn_promo10 = binding.btnPromo10;
         btn_promo10.setOnClickListener(v -> {
@@ -611,7 +612,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366616", "", btn_promo10));
 
-        Glide.v(w1()).t(R.drawable.promo9).V(144,144).u0(binding.imgPromo11);
+        Glide.with(requireActivity()).load(R.drawable.promo9).override(144,144).into(binding.imgPromo11);
 
         LinearLayout btn_promo11 = binding.btnPromo11;
         btn_promo11.setOnClickListener(v -> {
@@ -621,7 +622,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366617", "", btn_promo11));
 
-        Glide.v(w1()).t(R.drawable.promo10).V(144,144).u0(binding.imgPromo12);
+        Glide.with(requireActivity()).load(R.drawable.promo10).override(144,144).into(binding.imgPromo12);
 
         LinearLayout btn_promo12 = binding.btnPromo12;
         btn_promo12.setOnClickListener(v -> {
@@ -631,7 +632,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366618", "", btn_promo12));
 
-        Glide.v(w1()).t(R.drawable.promo11).V(144,144).u0(binding.imgPromo13);
+        Glide.with(requireActivity()).load(R.drawable.promo11).override(144,144).into(binding.imgPromo13);
 
         LinearLayout btn_promo13 = binding.btnPromo13;
         btn_promo13.setOnClickListener(v -> {
@@ -641,7 +642,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366619", "", btn_promo13));
 
-        Glide.v(w1()).t(R.drawable.promo12).V(144,144).u0(binding.imgPromo14);
+        Glide.with(requireActivity()).load(R.drawable.promo12).override(144,144).into(binding.imgPromo14);
 
         LinearLayout btn_promo14 = binding.btnPromo14;
         btn_promo14.setOnClickListener(v -> {
@@ -651,7 +652,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         items.add(new SectionRow("366620", "", btn_promo14));
 
-        Glide.v(w1()).t(R.drawable.promo13).V(144,144).u0(binding.imgPromo15);
+        Glide.with(requireActivity()).load(R.drawable.promo13).override(144,144).into(binding.imgPromo15);
 
         LinearLayout btn_promo15 = binding.btnPromo15;
         btn_promo15.setOnClickListener(v -> {
@@ -664,16 +665,16 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         // The observers are registered last because their callbacks use items, actionLihat and
         // statusViewModel, which are all set above.
-        userInfoViewModel.getAccountDetail().h(d0(), detail ->{
-            applyUserInfo(detail);
+        userInfoViewModel.getAccountDetail().observe(getViewLifecycleOwner(), detail ->{
+            applyUserInfo((AccountDetail) detail);
         });
 
-        statusViewModel.getMessage().h(d0(), msg -> {
-            handleResponse(actionLihat, msg);
+        statusViewModel.getMessage().observe(getViewLifecycleOwner(), msg -> {
+            handleResponse(actionLihat, (String) msg);
         });
 
-        statusViewModel.getLoading().h(d0(), loading -> {
-            setAutoRefresh(loading);
+        statusViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> {
+            setAutoRefresh((Boolean) loading);
         });
 
 
@@ -775,9 +776,10 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         if(userInfo.getMemberId() == null || userInfo.getMemberId().isEmpty()) {
             return;
         }
+        boolean levelChanged = !this.userInfo.getLevel().equals(userInfo.getLevel());
         this.userInfo = userInfo;
         level = userInfo.getLevel();
-        if(!this.userInfo.getLevel().equals(userInfo.getLevel()) && !items.isEmpty()){
+        if(levelChanged && !items.isEmpty()){
             for (int i = 0; i < items.size(); i++) {
                 SectionRow item = items.get(i);
                 if(AppUtils.contains(item.getHiddenLevels(), "|"+level+"|")){
@@ -787,7 +789,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
                 }
             }
         }
-        // infoText is assigned on every accepted update, before the template check, so R0 can use
+        // infoText is assigned on every accepted update, before the template check, so onResume can use
         // it whenever userInfo came from here.
         infoText = binding.txtInfo;
         // An empty template leaves whatever text the view already shows.
@@ -870,7 +872,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
      */
     boolean hasEnoughMemory() {
         ActivityManager activityManager =
-                (ActivityManager) w1().getSystemService(Context.ACTIVITY_SERVICE);
+                (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         return !activityManager.isLowRamDevice() && activityManager.getMemoryClass() >= 128;
     }

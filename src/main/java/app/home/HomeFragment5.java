@@ -54,9 +54,10 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         // Data without a member id is dropped entirely: pageData, level and the message text keep
         // their previous values.
         if (data.getMemberId() == null || data.getMemberId().isEmpty())return;
+        boolean levelChanged = !pageData.getLevel().equals(data.getLevel());
         pageData=data;
         level=data.getLevel();
-            if(!pageData.getLevel().equals(data.getLevel())){
+            if(levelChanged){
                 if(!rowItems.isEmpty()) {
                     // Hide rows whose level list contains the current level
                     for (int i = 0; i < rowItems.size(); i++) {
@@ -67,7 +68,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
                     }
                 }
             }
-        // messageView is assigned only here. R0 writes to it too, so R0 relies on this method
+        // messageView is assigned only here. onResume writes to it too, so onResume relies on this method
         // having already run with a member id.
         messageView=binding.messageText;
         if (data.getMemberId() != null ) {
@@ -87,7 +88,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         }
     }
     /**
-     * The keys "home", "idmem" and "level" must match the ones w0 reads back into homeType,
+     * The keys "home", "idmem" and "level" must match the ones onCreate reads back into homeType,
      * memberId and level.
      */
     public static HomeFragment5 newInstance(int tp,String mem,String styp)
@@ -98,12 +99,12 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         args.putInt("home",tp);
         args.putString("idmem",mem);
         args.putString("level",styp);
-        fm.E1(args);
+        fm.setArguments(args);
         return fm;
     }
     /**
      * One fixed menu key per row. Each key equals the numeric suffix of the item and icon ids it
-     * is wired to in V0.
+     * is wired to in onViewCreated.
      */
     private static void triggerMenu155514(ActionHandler m,View v) {m.openMenuAction("155514");}
     private static void triggerMenu155515(ActionHandler m,View v) {m.openMenuAction("155515");}
@@ -167,7 +168,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     int screenWidth,cardWidth,density;
     setting settings;
     @Override
-    public View A0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -181,16 +182,16 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         // middle half. With sw = 1920, the padding is 480 left and right, leaving 960. The bottom
         // padding clears the bnv_height dimension when useBottomNav is "yes", and is density * 30
         // otherwise.
-        if (T().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int sw = AppUtils.getScreenWidth(  w1() );
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            int sw = AppUtils.getScreenWidth(  requireActivity() );
                 if (setting.bottomNavigation .equals("yes")) {
-                    binding.contentLayout.setPadding(sw / 4, 0, sw / 4, T().getDimensionPixelSize(R.dimen.bnv_height));
+                    binding.contentLayout.setPadding(sw / 4, 0, sw / 4, getResources().getDimensionPixelSize(R.dimen.bnv_height));
                 } else {
                     binding.contentLayout.setPadding(sw / 4, 0, sw / 4, density * 30);
                 }
         }else{
             if (setting.bottomNavigation .equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bnv_height));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
             }
@@ -222,26 +223,27 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         return root;
     }
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         isActive = false;
-        // Drops every callback still queued on mainHandler. mainHandler is created in V0.
+        // Drops every callback still queued on mainHandler (created in onViewCreated) and the delayed markIdle.
         mainHandler.removeCallbacksAndMessages(null);
+        if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
     }
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is released here, so nothing that runs afterwards may use binding.
         binding = null;
     }
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         isActive = false;
     }
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         isActive = true;
         if(!pageData.getTemplate().isEmpty()) {
             // Same placeholder set as in bindPageData, but [nama] is replaced before [poin] here.
@@ -261,64 +263,64 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         }
     }
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         isActive = false;
     }
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        settings = new setting(w1());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        settings = new setting(requireActivity());
         isActive = true;
-        viewModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
         // pageData is passed as it is at this point. bindPageData later assigns a new object to
         // the field, which does not change the reference passed here.
-        ActionHandler menu = new ActionHandler(w1(),pageData);
-        // rowItems is rebuilt on every V0 call. All rows are added before the observers at the end
+        ActionHandler menu = new ActionHandler(requireActivity(),pageData);
+        // rowItems is rebuilt on every onViewCreated call. All rows are added before the observers at the end
         // of this method are registered, so bindPageData sees the full list.
         rowItems= new ArrayList();
         // icon1, icon3 and icon5 come from one resource, and icon2, icon4 and icon6 from another.
         // mutate() gives each drawable its own state, so the colour applied to one pair does not
         // show up on the others.
-        Drawable icon1 = ResourcesCompat.getDrawable(this.T(), R.drawable.ic_addplus_blue, null);
-        Drawable icon2 = ResourcesCompat.getDrawable(this.T(), R.drawable.ic_m_minus_blue, null);
-        Drawable icon3 = ResourcesCompat.getDrawable(this.T(), R.drawable.ic_addplus_blue, null);
-        Drawable icon4 = ResourcesCompat.getDrawable(this.T(), R.drawable.ic_m_minus_blue, null);
-        Drawable icon5 = ResourcesCompat.getDrawable(this.T(), R.drawable.ic_addplus_blue, null);
-        Drawable icon6 = ResourcesCompat.getDrawable(this.T(), R.drawable.ic_m_minus_blue, null);
+        Drawable icon1 = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_addplus_blue, null);
+        Drawable icon2 = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_m_minus_blue, null);
+        Drawable icon3 = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_addplus_blue, null);
+        Drawable icon4 = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_m_minus_blue, null);
+        Drawable icon5 = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_addplus_blue, null);
+        Drawable icon6 = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_m_minus_blue, null);
         // A pair is built only when both of its drawables loaded. Otherwise that pair's
         // TintedIconDrawable fields stay null.
         if (icon1 != null && icon2 != null) {
-            int color_blue = this.T().getColor(R.color.color_blue);
-            DrawableCompat.n(icon1.mutate(), color_blue);
-            DrawableCompat.n(icon2.mutate(), color_blue);
+            int color_blue = this.getResources().getColor(R.color.color_blue);
+            DrawableCompat.setTint(icon1.mutate(), color_blue);
+            DrawableCompat.setTint(icon2.mutate(), color_blue);
             tintedIcon1 = new TintedIconDrawable(icon1);
             tintedIcon2 = new TintedIconDrawable(icon2);
-            tintedIcon1.setBounds(0, 0, this.T().getDimensionPixelSize(R.dimen.lp16), this.T().getDimensionPixelSize(R.dimen.lp16));
-            tintedIcon2.setBounds(0, 0, this.T().getDimensionPixelSize(R.dimen.lp16), this.T().getDimensionPixelSize(R.dimen.lp16));
+            tintedIcon1.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
+            tintedIcon2.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
         }
         if (icon3 != null && icon4 != null) {
-            int color_dkblue = this.T().getColor(R.color.color_dkblue);
-            DrawableCompat.n(icon3.mutate(), color_dkblue);
-            DrawableCompat.n(icon4.mutate(), color_dkblue);
+            int color_dkblue = this.getResources().getColor(R.color.color_dkblue);
+            DrawableCompat.setTint(icon3.mutate(), color_dkblue);
+            DrawableCompat.setTint(icon4.mutate(), color_dkblue);
             tintedIcon3 = new TintedIconDrawable(icon3);
             tintedIcon4 = new TintedIconDrawable(icon4);
-            tintedIcon3.setBounds(0, 0, this.T().getDimensionPixelSize(R.dimen.lp16), this.T().getDimensionPixelSize(R.dimen.lp16));
-            tintedIcon4.setBounds(0, 0, this.T().getDimensionPixelSize(R.dimen.lp16), this.T().getDimensionPixelSize(R.dimen.lp16));
+            tintedIcon3.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
+            tintedIcon4.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
         }
         if (icon5 != null && icon6 != null) {
-            int color_dkred = this.T().getColor(R.color.color_dkred);
-            DrawableCompat.n(icon5.mutate(), color_dkred);
-            DrawableCompat.n(icon6.mutate(), color_dkred);
+            int color_dkred = this.getResources().getColor(R.color.color_dkred);
+            DrawableCompat.setTint(icon5.mutate(), color_dkred);
+            DrawableCompat.setTint(icon6.mutate(), color_dkred);
             tintedIcon5 = new TintedIconDrawable(icon5);
             tintedIcon6 = new TintedIconDrawable(icon6);
-            tintedIcon5.setBounds(0, 0, this.T().getDimensionPixelSize(R.dimen.lp16), this.T().getDimensionPixelSize(R.dimen.lp16));
-            tintedIcon6.setBounds(0, 0, this.T().getDimensionPixelSize(R.dimen.lp16), this.T().getDimensionPixelSize(R.dimen.lp16));
+            tintedIcon5.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
+            tintedIcon6.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
         }
-        SessionViewModel session = new ViewModelProvider(w1()).get(SessionViewModel.class);
+        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         // override(144,144) fixes the decoded size at 144 × 144 px regardless of the target view's
         // measured size. Every icon below uses the same size.
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_card_print)
                 .override(144,144)
                 .into(binding.icon155515);
@@ -326,7 +328,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155515(menu, v);
         } );
         rowItems.add(new SectionRow("155515","",binding.item155515));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_oto_membership_card)
                 .override(144,144)
                 .into(binding.icon155516);
@@ -334,7 +336,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155516(menu, v);
         } );
         rowItems.add(new SectionRow("155516","",binding.item155516));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.calendar_ic)
                 .override(144,144)
                 .into(binding.icon155514);
@@ -342,7 +344,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155514(menu, v);
         } );
         rowItems.add(new SectionRow("155514","",binding.item155514));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_bar_chart)
                 .override(144,144)
                 .into(binding.icon155517);
@@ -350,7 +352,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155517(menu, v);
         } );
         rowItems.add(new SectionRow("155517","",binding.item155517));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_stats_circle)
                 .override(144,144)
                 .into(binding.icon155518);
@@ -358,7 +360,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155518(menu, v);
         } );
         rowItems.add(new SectionRow("155518","",binding.item155518));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_gold)
                 .override(144,144)
                 .into(binding.icon155519);
@@ -366,7 +368,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155519(menu, v);
         } );
         rowItems.add(new SectionRow("155519","",binding.item155519));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_info)
                 .override(144,144)
                 .into(binding.icon155520);
@@ -374,7 +376,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155520(menu, v);
         } );
         rowItems.add(new SectionRow("155520","",binding.item155520));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_sms_code)
                 .override(144,144)
                 .into(binding.icon155521);
@@ -382,7 +384,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155521(menu, v);
         } );
         rowItems.add(new SectionRow("155521","",binding.item155521));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_oto_widgets)
                 .override(144,144)
                 .into(binding.icon155522);
@@ -390,7 +392,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155522(menu, v);
         } );
         rowItems.add(new SectionRow("155522","",binding.item155522));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_money_transfer)
                 .override(144, 144)
                 .into(binding.icon155523);
@@ -398,7 +400,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155523(menu, v);
         });
         rowItems.add(new SectionRow("155523", "", binding.item155523));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_transfer_alt)
                 .override(144, 144)
                 .into(binding.icon155524);
@@ -406,7 +408,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155524(menu, v);
         });
         rowItems.add(new SectionRow("155524", "", binding.item155524));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_ofx_button)
                 .override(144, 144)
                 .into(binding.icon155526);
@@ -414,7 +416,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155526(menu, v);
         });
         rowItems.add(new SectionRow("155526", "", binding.item155526));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.bank_icon)
                 .override(144, 144)
                 .into(binding.icon155527);
@@ -422,7 +424,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155527(menu, v);
         });
         rowItems.add(new SectionRow("155527", "", binding.item155527));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_greece)
                 .override(144,144)
                 .into(binding.icon167543);
@@ -430,7 +432,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu167543(menu, v);
         } );
         rowItems.add(new SectionRow("167543","",binding.item167543));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_pphp_button)
                 .override(144,144)
                 .into(binding.icon167847);
@@ -438,7 +440,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu167847(menu, v);
         } );
         rowItems.add(new SectionRow("167847","",binding.item167847));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_exchange_alt)
                 .override(144,144)
                 .into(binding.icon155529);
@@ -446,7 +448,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155529(menu, v);
         } );
         rowItems.add(new SectionRow("155529","",binding.item155529));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_user_money)
                 .override(144,144)
                 .into(binding.icon155530);
@@ -454,7 +456,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155530(menu, v);
         } );
         rowItems.add(new SectionRow("155530","",binding.item155530));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_ewallet_money)
                 .override(144, 144)
                 .into(binding.icon155531);
@@ -462,7 +464,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155531(menu, v);
         });
         rowItems.add(new SectionRow("155531", "", binding.item155531));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ewallet_pending)
                 .override(144, 144)
                 .into(binding.icon155533);
@@ -470,7 +472,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155533(menu, v);
         });
         rowItems.add(new SectionRow("155533", "", binding.item155533));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_user_money_gift)
                 .override(144,144)
                 .into(binding.icon155534);
@@ -478,7 +480,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155534(menu, v);
         } );
         rowItems.add(new SectionRow("155534","",binding.item155534));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_wallet_money)
                 .override(144, 144)
                 .into(binding.icon155535);
@@ -486,7 +488,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             triggerMenu155535(menu, v);
         });
         rowItems.add(new SectionRow("155535", "", binding.item155535));
-        Glide.v(w1())
+        Glide.with(requireActivity())
                 .load(R.mipmap.ic_calculator_button)
                 .override(144,144)
                 .into(binding.icon155536);
@@ -496,16 +498,16 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         rowItems.add(new SectionRow("155536","",binding.item155536));
         // The three observers are registered last, after every row, click handler and the menu
         // launcher exist.
-        balanceViewModel.getAccountDetail().h(d0(), data -> {
-            bindPageData(data);
+        balanceViewModel.getAccountDetail().observe(getViewLifecycleOwner(), data -> {
+            bindPageData((AccountDetail) data);
         });
-        viewModel.getMessage().h(
-                d0(),
-                key -> runPendingAction(menu,key)
+        viewModel.getMessage().observe(
+                getViewLifecycleOwner(),
+                key -> runPendingAction(menu,(String) key)
         );
-        viewModel.getLoading().h(
-                d0(),
-                active -> onActiveChanged(active)
+        viewModel.getLoading().observe(
+                getViewLifecycleOwner(),
+                active -> onActiveChanged((Boolean) active)
         );
     }
     @Override
@@ -514,18 +516,18 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Repeats the padding rules from A0 so a rotation gets the same layout. Keep both copies
+        // Repeats the padding rules from onCreateView so a rotation gets the same layout. Keep both copies
         // in step.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int sw = AppUtils.getScreenWidth(  w1() );
+            int sw = AppUtils.getScreenWidth(  requireActivity() );
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(sw / 4, 0, sw / 4, T().getDimensionPixelSize(R.dimen.bnv_height));
+                binding.contentLayout.setPadding(sw / 4, 0, sw / 4, getResources().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
                 binding.contentLayout.setPadding(sw / 4, 0, sw / 4, density * 30);
             }
         }else{
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(R.dimen.bnv_height));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
             }
@@ -536,7 +538,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
      * 128 MB. A memory class of 96 returns false.
      */
     boolean isHighEndDevice() {
-        ActivityManager mng = (ActivityManager) w1().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager mng = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
         boolean gt = mng.isLowRamDevice();
         if (gt || mng.getMemoryClass() < 128) {
             return false;
@@ -544,13 +546,13 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         return true;
     }
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        homeType = u().getInt("home");
-        memberId =u().getString("idmem");
-        level =u().getString("level");
-        screenWidth = AppUtils.getScreenWidth(  w1() );
+        homeType = getArguments().getInt("home");
+        memberId =getArguments().getString("idmem");
+        level =getArguments().getString("level");
+        screenWidth = AppUtils.getScreenWidth(  requireActivity() );
 
         // On a high-end device the card is half the screen: 1080 gives 540. Otherwise screenWidth
         // itself is halved first, so 1080 gives screenWidth 540 and cardWidth 270.
@@ -560,7 +562,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             screenWidth = screenWidth / 2;
             cardWidth = screenWidth / 2;
         }
-        // balanceViewModel is assigned only here, and V0 observes it, so this must run before V0.
-        balanceViewModel = new ViewModelProvider(  w1() ).get(SessionViewModel.class);
+        // balanceViewModel is assigned only here, and onViewCreated observes it, so this must run before onViewCreated.
+        balanceViewModel = new ViewModelProvider(  requireActivity() ).get(SessionViewModel.class);
     }
 }

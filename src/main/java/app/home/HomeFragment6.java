@@ -234,6 +234,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
         isActive = false;
         // Anything still queued on the main handler is dropped so it cannot run after destroy.
         mainHandler.removeCallbacksAndMessages(null);
+        if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -391,11 +392,12 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
     private void applyFilterState(AccountDetail state) {
         String rowMenu;
         if (state.getMemberId() != null && !state.getMemberId().isEmpty()) {
+            boolean levelChanged = !filterState.getLevel().equals(state.getLevel());
             filterState = state;
             level = filterState.getLevel();
-            if (!filterState.getLevel().equals(state.getLevel())) {
+            if (levelChanged) {
                 if (!tiles.isEmpty()) {
-                    // For each recorded tile, its key is checked against the pipe-wrapped level: a
+                    // For each recorded tile, its hidden-level list is checked against the pipe-wrapped level: a
                     // match hides the tile, and no match shows it.
                     for (int i = 0; i < tiles.size(); i++) {
                         SectionRow rw = (SectionRow) tiles.get(i);

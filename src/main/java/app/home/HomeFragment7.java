@@ -364,8 +364,9 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
   public void onDestroy() {
     super.onDestroy();
     resumed = false;
-    // Passing null clears every callback and message posted to the main-thread handler.
+    // Passing null clears every callback and message posted to the main-thread handler and the delayed clear.
     mainHandler.removeCallbacksAndMessages(null);
+    if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
 
   }
 
