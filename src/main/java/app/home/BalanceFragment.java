@@ -100,18 +100,18 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
     }
     private void openCommissionExchange(View view) {
-        Intent intent = new Intent(w1(), TukarKomisiActivity.class);
-        N1(intent);
+        Intent intent = new Intent(requireActivity(), TukarKomisiActivity.class);
+        startActivity(intent);
     }
 
     private void openTicketDeposit(View view) {
-        Intent intent = new Intent(w1(), TiketDepositActivityMY.class);
-        N1(intent);
+        Intent intent = new Intent(requireActivity(), TiketDepositActivityMY.class);
+        startActivity(intent);
     }
 
     private void openPointExchange(View view) {
-        Intent intent = new Intent(w1(), TukarPoinSaldoActivity.class);
-        N1(intent);
+        Intent intent = new Intent(requireActivity(), TukarPoinSaldoActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -124,7 +124,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         if (saldoData.isSaldoToggleable()) {
             sessionViewModel.toggleSaldo();
             if (visibleIcon != null && hiddenIcon != null) {
-                // This is the same six-asterisk test used in applyData and R0.
+                // This is the same six-asterisk test used in applyData and onResume.
                 if (!saldoData.getSaldo().equals("******")) {
                     balanceText.setCompoundDrawablesWithIntrinsicBounds(visibleIcon, null, null, null);
                     balanceText.setCompoundDrawablePadding(20);
@@ -140,7 +140,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         }
     }
     /**
-     * Arguments are stored under "home", "idmem" and "level", and w0(Bundle) reads them back under
+     * Arguments are stored under "home", "idmem" and "level", and onCreate reads them back under
      * the same keys.
      */
     public static BalanceFragment newInstance(int home, String id, String level) {
@@ -150,7 +150,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         args.putString("idmem", id);
         args.putString("level", level);
 
-        fragment.E1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -165,17 +165,17 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         // In landscape a quarter of the screen width pads each side. On a 2000 px screen that is
         // 500 px left and right, leaving the middle 1000 px for content. onConfigurationChanged
         // applies the same rules, so the two must stay in step.
-        int currentOrientation = T().getConfiguration().orientation;
+        int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
-            int windowSize = AppUtils.getScreenWidth(w1());
+            int windowSize = AppUtils.getScreenWidth(requireActivity());
             if(setting.useDimenPadding.equals("yes")) {
-                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, T().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, density * 30);
             }
         } else {
             if(setting.useDimenPadding.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
             }
@@ -299,30 +299,31 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         resumed = false;
         // A null token removes every pending callback and message on mainHandler.
         mainHandler.removeCallbacksAndMessages(null);
+        if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding releases the view references it holds.
         binding = null;
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         resumed = false;
 
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         resumed = true;
         // infoText is assigned only in applyData, and this branch reads it. Token substitution
         // follows the same rules as in applyData.
@@ -369,60 +370,60 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
        resumed = false;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        appSetting = new setting(w1());
+        appSetting = new setting(requireActivity());
 
         resumed = true;
-        dataViewModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
+        dataViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
         // MenuLauncher gets the AccountDetail held at this moment. Assigning a new object to
         // saldoData later does not change what was passed here.
         tracker = new MenuLauncher(
-                this.w1(),
+                this.requireActivity(),
                 saldoData);
         menuItems =new ArrayList<>();
-        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(this.T(), 2131231100, null);
-        Drawable drawable2 = androidx.core.content.res.ResourcesCompat.getDrawable(this.T(), 2131231101, null);
-        Drawable drawable3 = androidx.core.content.res.ResourcesCompat.getDrawable(this.T(), 2131231100, null);
-        Drawable drawable4 = androidx.core.content.res.ResourcesCompat.getDrawable(this.T(), 2131231101, null);
-        Drawable drawable5 = androidx.core.content.res.ResourcesCompat.getDrawable(this.T(), 2131231100, null);
-        Drawable drawable6 = androidx.core.content.res.ResourcesCompat.getDrawable(this.T(), 2131231101, null);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231100, null);
+        Drawable drawable2 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231101, null);
+        Drawable drawable3 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231100, null);
+        Drawable drawable4 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231101, null);
+        Drawable drawable5 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231100, null);
+        Drawable drawable6 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231101, null);
 
         // Tint both icons with the same color
         if (drawable != null && drawable2 != null) {
             // mutate() gives each drawable its own state, so tinting it does not recolor other
             // drawables loaded from the same resource. The same two resources are loaded three
             // times so that each pair can carry its own tint.
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), T().getColor(2131100478));
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable2.mutate(), T().getColor(2131100478));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), getResources().getColor(2131100478));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable2.mutate(), getResources().getColor(2131100478));
             visibleIcon = new TintedIconDrawable(drawable);
             hiddenIcon = new TintedIconDrawable(drawable2);
-            visibleIcon.setBounds(0, 0, T().getDimensionPixelSize(2131165362), T().getDimensionPixelSize(2131165362)); // adjust size
-            hiddenIcon.setBounds(0, 0, T().getDimensionPixelSize(2131165362), T().getDimensionPixelSize(2131165362)); // adjust size
+            visibleIcon.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
+            hiddenIcon.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
         }
         if (drawable3 != null && drawable4 != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable3.mutate(), T().getColor(2131100475));
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable4.mutate(), T().getColor(2131100475));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable3.mutate(), getResources().getColor(2131100475));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable4.mutate(), getResources().getColor(2131100475));
             visibleIconAlt = new TintedIconDrawable(drawable3);
             hiddenIconAlt = new TintedIconDrawable(drawable4);
-            visibleIconAlt.setBounds(0, 0, T().getDimensionPixelSize(2131165362), T().getDimensionPixelSize(2131165362)); // adjust size
-            hiddenIconAlt.setBounds(0, 0, T().getDimensionPixelSize(2131165362), T().getDimensionPixelSize(2131165362)); // adjust size
+            visibleIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
+            hiddenIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
         }
         if (drawable5 != null && drawable6 != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable5.mutate(), T().getColor(2131100461));
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable6.mutate(), T().getColor(2131100461));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable5.mutate(), getResources().getColor(2131100461));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable6.mutate(), getResources().getColor(2131100461));
             visibleIconThird = new TintedIconDrawable(drawable5);
             hiddenIconThird= new TintedIconDrawable(drawable6);
-            visibleIconThird.setBounds(0, 0, T().getDimensionPixelSize(2131165362), T().getDimensionPixelSize(2131165362)); // adjust size
-            hiddenIconThird.setBounds(0, 0, T().getDimensionPixelSize(2131165362), T().getDimensionPixelSize(2131165362)); // adjust size
+            visibleIconThird.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
+            hiddenIconThird.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
         }
-        SessionViewModel session = new ViewModelProvider(w1()).get(SessionViewModel.class);
+        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         balanceText =binding.balanceText;
         infoLayout =binding.infoLayout;
 
@@ -432,8 +433,8 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         pointsText =binding.pointsText;
         // Every AccountDetail delivered to this observer goes through applyData together with the
         // session view model.
-        userViewModel.getAccountDetail().h(
-                this.d0(),
+        userViewModel.getAccountDetail().observe(
+                this.getViewLifecycleOwner(),
                 item -> applyData(session, (AccountDetail) item)
         );
         binding.commissionExchangeButton.setOnClickListener(this::openCommissionExchange);
@@ -441,7 +442,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         binding.pointExchangeButton.setOnClickListener(this::openPointExchange);
 
         // override(144, 144) asks Glide for a 144 x 144 px target regardless of the view's size.
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755187)
                 .override(144, 144)
                 .into(binding.icon154824);
@@ -453,7 +454,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("154824", "", linearLayout));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755188)
                 .override(144, 144)
                 .into(binding.icon154825);
@@ -462,7 +463,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout2.setOnClickListener(this::trackCode154825);
         menuItems.add(new SectionRow("154825", "", linearLayout2));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755189)
                 .override(144, 144)
                 .into(binding.icon154823);
@@ -471,7 +472,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout3.setOnClickListener(this::trackCode154823);
         menuItems.add(new SectionRow("154823", "", linearLayout3));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755190)
                 .override(144, 144)
                 .into(binding.icon154827);
@@ -480,7 +481,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout4.setOnClickListener(this::trackCode154827);
         menuItems.add(new SectionRow("154827", "", linearLayout4));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755191)
                 .override(144, 144)
                 .into(binding.icon154826);
@@ -489,7 +490,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout5.setOnClickListener(this::trackCode154826);
         menuItems.add(new SectionRow("154826", "", linearLayout5));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755192)
                 .override(144, 144)
                 .into(binding.icon154828);
@@ -498,7 +499,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout6.setOnClickListener(this::trackCode154828);
         menuItems.add(new SectionRow("154828", "", linearLayout6));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755128)
                 .override(144, 144)
                 .into(binding.icon154829);
@@ -507,7 +508,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout7.setOnClickListener(this::trackCode154829);
         menuItems.add(new SectionRow("154829", "", linearLayout7));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755193)
                 .override(144, 144)
                 .into(binding.icon154830);
@@ -516,7 +517,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout8.setOnClickListener(this::trackCode154830);
         menuItems.add(new SectionRow("154830", "", linearLayout8));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755194)
                 .override(144, 144)
                 .into(binding.icon154834);
@@ -525,7 +526,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         linearLayout9.setOnClickListener(this::trackCode154834);
         menuItems.add(new SectionRow("154834", "", linearLayout9));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755300)
                 .override(144, 144)
                 .into(binding.icon154833);
@@ -536,7 +537,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
 
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755195)
                 .override(144, 144)
                 .into(binding.icon155503);
@@ -546,7 +547,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155503", "", linearLayout11));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755196)
                 .override(144, 144)
                 .into(binding.icon155504);
@@ -556,7 +557,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155504", "", linearLayout12));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755197)
                 .override(144, 144)
                 .into(binding.icon155502);
@@ -566,7 +567,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155502", "", linearLayout13));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755129)
                 .override(144, 144)
                 .into(binding.icon155505);
@@ -576,7 +577,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155505", "", linearLayout14));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755200)
                 .override(144, 144)
                 .into(binding.icon155506);
@@ -586,7 +587,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155506", "", linearLayout15));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755199)
                 .override(144, 144)
                 .into(binding.icon155507);
@@ -596,7 +597,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155507", "", linearLayout16));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755154)
                 .override(144, 144)
                 .into(binding.icon155508);
@@ -606,7 +607,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("155508", "", linearLayout17));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755198)
                 .override(144, 144)
                 .into(binding.icon160014);
@@ -616,7 +617,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("160014", "", linearLayout18));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755173)
                 .override(144, 144)
                 .into(binding.icon167514);
@@ -626,7 +627,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("167514", "", linearLayout19));
 
-        com.bumptech.glide.Glide.with(this.w1())
+        com.bumptech.glide.Glide.with(this.requireActivity())
                 .load(2131755249)
                 .override(144, 144)
                 .into(binding.icon169131);
@@ -637,12 +638,12 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("169131", "", linearLayout20));
 
         // This observer is registered after tracker exists, since trackPendingCode calls it.
-        dataViewModel.getMessage().h(
-                this.d0(),
+        dataViewModel.getMessage().observe(
+                this.getViewLifecycleOwner(),
                 pending -> trackPendingCode((String) pending)
         );
-        dataViewModel.getLoading().h(
-                this.d0(),
+        dataViewModel.getLoading().observe(
+                this.getViewLifecycleOwner(),
                 loading -> onLoadingChanged((Boolean) loading)
         );
     }
@@ -663,9 +664,10 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
     private void applyData(SessionViewModel session, AccountDetail data) {
 
         if (data.getIdMember() != null && !data.getIdMember().isEmpty()) {
+            String previousLevel = saldoData.getLevel();
             saldoData= data;
             memberLevel = saldoData.getLevel();
-            if(!saldoData.getLevel().equals(data.getLevel())&&!menuItems.isEmpty()){
+            if(!previousLevel.equals(data.getLevel())&&!menuItems.isEmpty()){
 
                 // Every element of menuItems is cast to SectionRow, which holds because
                 // onViewCreated adds only SectionRow entries.
@@ -858,15 +860,15 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // do the layout changes
 
-            int windowSize = AppUtils.getScreenWidth(w1());
+            int windowSize = AppUtils.getScreenWidth(requireActivity());
             if(setting.useDimenPadding.equals("yes")) {
-                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, T().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, density * 30);
             }
         } else {
             if(setting.useDimenPadding.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, T().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, density * 30);
             }
@@ -874,22 +876,22 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
     }
     boolean isHighMemoryDevice() {
-        ActivityManager am = (ActivityManager) w1().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // getMemoryClass reports megabytes. The device counts as high-memory only with a per-app
         // heap of at least 128 MB and no low-RAM flag.
         return !am.isLowRamDevice() && am.getMemoryClass() >= 128;
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The keys "home", "idmem" and "level" must match those written in newInstance. homeMode
         // falls back to 0 when there are no arguments.
-        homeMode = u() != null ? u().getInt("home") : 0;
-        memberId = u().getString("idmem");
-        memberLevel = u().getString("level");
-        screenWidth = AppUtils.getScreenWidth(w1());
+        homeMode = getArguments() != null ? getArguments().getInt("home") : 0;
+        memberId = getArguments().getString("idmem");
+        memberLevel = getArguments().getString("level");
+        screenWidth = AppUtils.getScreenWidth(requireActivity());
         // Integer halving applies in both branches. On a high-memory device a 1080 px screen gives
         // a cardWidth of 540. Otherwise screenWidth itself becomes 540 and cardWidth 270, so later
         // reads of screenWidth see the halved value.
@@ -902,7 +904,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         // userViewModel is assigned here and read in onViewCreated, where the account observer is
         // registered on it.
-        userViewModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        userViewModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
 
     }
 

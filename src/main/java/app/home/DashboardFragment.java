@@ -80,7 +80,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         args.putInt("home", homeMode);
         args.putString("idmem", memberId);
         args.putString("level", userLevel);
-        f.E1(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -134,7 +134,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // px per side. The content then has the middle half.
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape mode
-            int padding = AppUtils.getScreenWidth(w1());
+            int padding = AppUtils.getScreenWidth(requireActivity());
             // The bottom padding clears the bottom navigation bar when bottomMenu is "yes".
             // Otherwise it is 30 times the truncated density.
             if (setting.bottomMenu.equals("yes")) {
@@ -268,6 +268,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // Drops pending callbacks on the main-looper handler so none run once the fragment is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (idleHandler != null) idleHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -285,12 +286,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        settings = new setting(w1());
+        settings = new setting(requireActivity());
 
         active = true;
-        this.authModel = new ViewModelProvider(w1()).get(AuthViewModel.class);
+        this.authModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         this.handler = new Handler(Looper.getMainLooper());
-        MenuLauncher launcher = new MenuLauncher(w1(), summary);
+        MenuLauncher launcher = new MenuLauncher(requireActivity(), summary);
         // The list is rebuilt on every view creation so each row points at views of the current
         // binding.
         menuButtons = new ArrayList<>();
@@ -361,11 +362,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
 
         ViewModelProvider homeOwner;
-        homeOwner = new ViewModelProvider(w1());
+        homeOwner = new ViewModelProvider(requireActivity());
         SessionViewModel sessionVm = (SessionViewModel) homeOwner.get(SessionViewModel.class);
 
         // Glide decodes the image at 144x144 px whatever the size of the target view.
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755252)
                 .override(144, 144)
                 .into(this.binding.prepaidIcon);
@@ -376,7 +377,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // toggle visibility later. The code must match the one in openPrepaid.
         menuButtons.add(new SectionRow("181324", "", prepaidButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755250)
                 .override(144, 144)
                 .into(this.binding.postpaidIcon);
@@ -385,7 +386,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         postpaidButton.setOnClickListener(v -> openPostpaid(launcher, v));
         menuButtons.add(new SectionRow("160016", "", postpaidButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755155)
                 .override(144, 144)
                 .into(this.binding.transferIcon);
@@ -394,7 +395,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         transferButton.setOnClickListener(v -> openTransfer(launcher, v));
         menuButtons.add(new SectionRow("160017", "", transferButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755156)
                 .override(144, 144)
                 .into(this.binding.billsIcon);
@@ -403,7 +404,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         billsButton.setOnClickListener(v -> openBills(launcher, v));
         menuButtons.add(new SectionRow("160018", "", billsButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755145)
                 .override(144, 144)
                 .into(this.binding.topupIcon);
@@ -412,7 +413,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         topupButton.setOnClickListener(v -> openTopup(launcher, v));
         menuButtons.add(new SectionRow("155598", "", topupButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755146)
                 .override(144, 144)
                 .into(this.binding.voucherIcon);
@@ -421,7 +422,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         voucherButton.setOnClickListener(v -> openVoucher(launcher, v));
         menuButtons.add(new SectionRow("155599", "", voucherButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755147)
                 .override(144, 144)
                 .into(this.binding.gameIcon);
@@ -430,7 +431,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         gameButton.setOnClickListener(v -> openGame(launcher, v));
         menuButtons.add(new SectionRow("155600", "", gameButton));
 
-        Glide.with(w1())
+        Glide.with(requireActivity())
                 .load(2131755148)
                 .override(144, 144)
                 .into(this.binding.insuranceIcon);
@@ -476,7 +477,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape mode
-            int padding = AppUtils.getScreenWidth(w1());
+            int padding = AppUtils.getScreenWidth(requireActivity());
             if (setting.bottomMenu.equals("yes")) {
                 binding.content.setPadding(padding / 4, 0, padding / 4, getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             } else {
@@ -499,10 +500,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        homeMode = u().getInt("home");
-        this.memberId = u().getString("idmem");
-        this.level = u().getString("level");
-        screenWidth = AppUtils.getScreenWidth(w1());
+        homeMode = getArguments().getInt("home");
+        this.memberId = getArguments().getString("idmem");
+        this.level = getArguments().getString("level");
+        screenWidth = AppUtils.getScreenWidth(requireActivity());
 
         // With enough memory on a 1080 px screen, columnWidth is 540. Otherwise screenWidth drops
         // to 540 and columnWidth to 270.
@@ -513,7 +514,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             columnWidth = screenWidth / 2;
         }
 
-        this.dataModel = new ViewModelProvider(w1()).get(BalanceViewModel2.class);
+        this.dataModel = new ViewModelProvider(requireActivity()).get(BalanceViewModel2.class);
 
     }
 
@@ -521,7 +522,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
      * True only on a device that is not low-RAM and has a per-app memory class of at least 128 MB.
      */
     boolean hasEnoughMemory() {
-        ActivityManager actManager = (ActivityManager) w1().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager actManager = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
         return !actManager.isLowRamDevice() && actManager.getMemoryClass() >= 128;
     }
 

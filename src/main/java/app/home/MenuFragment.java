@@ -237,6 +237,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         // uiHandler is only created in onViewCreated, so this relies on the view having been
         // created at least once.
         uiHandler.removeCallbacksAndMessages(null);
+        if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
     }
 
     // Helper: check RAM available
@@ -701,12 +702,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         // level are kept.
         if (accountDetail.getIdMember() == null || accountDetail.getIdMember().isEmpty()) return;
 
+        String previousLevel = memberData.getLevel();
         memberData = accountDetail;
 
         level = accountDetail.getLevel();
 
         // Hide the menu rows not allowed for the member level
-       if(!memberData.getLevel().equals(accountDetail.getLevel())){
+       if(!previousLevel.equals(accountDetail.getLevel())){
            if(!menuItems.isEmpty()){
                for (int i = 0; i < menuItems.size(); i++) {
                    SectionRow row = (SectionRow) menuItems.get(i);
