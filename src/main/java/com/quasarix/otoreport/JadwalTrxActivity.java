@@ -56,7 +56,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -199,6 +199,10 @@ public class JadwalTrxActivity extends AppCompatActivity
     boolean sheetExpanded;
     Toolbar toolbar;
     ActionHandler menuRequest;
+    /**
+     * The side-menu rows, hidden by hideMenuRows when the session lists them.
+     */
+    private final List<SectionRow> rows = new ArrayList<>();
     Window window;
 
     public JadwalTrxActivity() {
@@ -240,6 +244,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
                 // A first page (20 rows or fewer) starts a fresh list; later pages are appended
                 if (totalCount <= 20) {
+                    currentPage = 0;
                     scheduleItems = new ArrayList<>();
                     listAdapter = new ScheduleAdapter(JadwalTrxActivity.this, scheduleItems);
                 }
@@ -281,6 +286,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                     }
                 }
             }else{
+                totalCount = 0;
                 scheduleItems = new ArrayList<>();
                 listAdapter = new ScheduleAdapter(JadwalTrxActivity.this, scheduleItems);
                 TextView messageView = (TextView) this.findViewById(2131362291);
@@ -351,7 +357,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 35) {
-            r_2.a(this);
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -397,6 +403,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 // Here searchQuery receives the session's hidden-menu list, not search text. The
                 // menu-hiding loop below reads it.
                 searchQuery = session.getHiddenMenus();
+                hideMenuRows();
                 // Handle the launching intent only once per activity instance
                 if (!searchHandled) {
                     searchHandled = true;
@@ -418,7 +425,6 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         // Each SectionRow id must equal the id its click handler passes to openMenuAction, because
         // the hiding loop matches on the row id.
-        List<SectionRow> rows = new ArrayList<>();
 
         ImageView im1 = this.findViewById(2131362310);
         // Icons are decoded at 144 × 144 px rather than at their full size.
@@ -1321,18 +1327,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         lndata12.setOnClickListener(view -> onMenu366606(view));
         rows.add(new SectionRow("366606", "", lndata12));
 
-        // Hide the menu entries listed in the session
-        for (int i = 0; i < rows.size(); i++) {
-            SectionRow row = rows.get(i);
-
-            // The hidden-menu list is passed with "|" on both ends; "155503|160014" becomes
-            // "|155503|160014|".
-            if (AppUtils.contains("|" + searchQuery + "|", "|" + row.getMenuId() + "|")) {
-                row.getView().setVisibility(View.GONE);
-            } else {
-                row.getView().setVisibility(View.VISIBLE);
-            }
-        }
+        hideMenuRows();
 
         // The preference is read once per onCreate. A change takes effect only when the activity
         // is created again.
@@ -1344,8 +1339,8 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         View sheet = findViewById(2131361931);
         bottomSheet = BottomSheetBehavior.from(sheet);
-        bottomSheet.V0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
             }
@@ -1355,10 +1350,10 @@ public class JadwalTrxActivity extends AppCompatActivity
                 // sheetExpanded mirrors the sheet state for the back callback and for touches
                 // outside the sheet.
                 if (i == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheet.I0(false);
+                    bottomSheet.setDraggable(false);
                     sheetExpanded = true;
                 } else {
-                    bottomSheet.I0(true);
+                    bottomSheet.setDraggable(true);
                     sheetExpanded = false;
                 }
             }
@@ -1429,9 +1424,9 @@ public class JadwalTrxActivity extends AppCompatActivity
         dateFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
         // The 24-hour pattern pads both parts, so 9:05 is shown as "09:05".
         timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
-        // "hh" is the 12-hour field (01 to 12). The pattern must match the "tanggal" strings of
+        // "HH" is the 24-hour field (00 to 23). The pattern must match the "tanggal" strings of
         // stored schedules or parsing fails.
-        dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         currentPage = 0;
         // applyUserInfo delivers list replies through currentListener, which points back at this
         // activity.
@@ -1569,7 +1564,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 // With the sheet expanded, back only hides the sheet.
                 if (sheetExpanded){
                     sheetExpanded = false;
-                    bottomSheet.V0(BottomSheetBehavior.STATE_HIDDEN);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }else{
                     // MainActivity is started but this activity is not finished, so it stays in
                     // the back stack.
@@ -1606,11 +1601,29 @@ public class JadwalTrxActivity extends AppCompatActivity
     }
 
     /**
+     * Hides the side-menu rows listed in the session's hidden menus (held in searchQuery).
+     */
+    private void hideMenuRows() {
+        // Hide the menu entries listed in the session
+        for (int i = 0; i < rows.size(); i++) {
+            SectionRow row = rows.get(i);
+
+            // The hidden-menu list is passed with "|" on both ends; "155503|160014" becomes
+            // "|155503|160014|".
+            if (AppUtils.contains("|" + searchQuery + "|", "|" + row.getMenuId() + "|")) {
+                row.getView().setVisibility(View.GONE);
+            } else {
+                row.getView().setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
      * Lays out content and the bottom sheet for the current orientation from the system bar and
      * cutout insets. It returns CONSUMED, so child views receive no insets of their own.
      */
     private WindowInsetsCompat applyWindowInsets(View sheet, LinearLayout sheetContainer, int systemWindowInsetBottoms, View v, WindowInsetsCompat windowInsets) {
-        Insets insets = windowInsets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         int screenWidth = AppUtils.getScreenWidth(this);
         int screenHeight = AppUtils.getScreenHeight(this);
         if (getResources().getConfiguration().orientation == 2) {
@@ -1680,7 +1693,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 }
 
                 searchView.setQuery("", false);
-                searchView.f();
+                searchView.onActionViewCollapsed();
             });
 
             searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
@@ -1689,7 +1702,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             searchView.setOnQueryTextListener(
                     new SearchView.OnQueryTextListener() {
                         @Override
-                        public boolean B(String s) {
+                        public boolean onQueryTextSubmit(String s) {
                             // Null text is skipped; searchByQuery itself drops empty text.
                             if (s != null) {
                                 searchByQuery(s);
@@ -1698,7 +1711,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public boolean t(String s) {
+                        public boolean onQueryTextChange(String s) {
                             return false;
                         }
                     });
@@ -1734,7 +1747,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 2131363324) {
-            bottomSheet.V0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             return true;
         } else if (item.getItemId() == 2131363131) {
             this.loadSchedules("0", "", "", "");
@@ -3712,7 +3725,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
     private boolean onTouchHideKeyboard(View view, MotionEvent event) {
         if (sheetExpanded) {
-            bottomSheet.V0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             sheetExpanded = false;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -3724,10 +3737,10 @@ public class JadwalTrxActivity extends AppCompatActivity
      * Switches the sheet between expanded and hidden.
      */
     private void toggleSheet(View v) {
-        if (bottomSheet.u0() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet.V0(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
-            bottomSheet.V0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -4100,6 +4113,10 @@ public class JadwalTrxActivity extends AppCompatActivity
 
     private void onMenu155557(View v) {
         menuRequest.openMenuAction("155557");
+    }
+
+    private void onMenu167547(View v) {
+        menuRequest.openMenuAction("167547");
     }
 
     private void onMenu155558(View v) {
