@@ -13,6 +13,12 @@ public class GlobalVariables extends Application {
     private boolean reloadMain = false;
     private boolean unlocked = false;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setting.load(this);
+    }
+
     public Activity getCurrentActivity() {
         return currentActivity;
     }
