@@ -81,6 +81,35 @@ def package_of(aar):
         return re.search(r'package="([^"]+)"', f.read()).group(1)
 
 
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31), unknown to the API 29 framework-res used here
+
+
+def restore_lstar(gen):
+    """core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar.
+    The attribute had to be dropped for aapt, so put it back into each generated R: in the
+    ColorStateListItem array (sorted) and as its index, shifting the indices after it."""
+    for folder, _, files in os.walk(gen):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(folder, "R.java")
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        array = re.search(r"(int\[\] ColorStateListItem = \{)([^}]*)\}", text)
+        if not array or "ColorStateListItem_android_lStar" in text:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", array.group(2))]
+        at = sorted(ids + [LSTAR]).index(LSTAR)
+        ids.insert(at, LSTAR)
+        text = text[:array.start(2)] + " " + ", ".join("0x%08x" % v for v in ids) + " " + text[array.end(2):]
+        text = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);",
+                      lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + ";", text)
+        text = text.replace("public static final int[] ColorStateListItem",
+                            "public static final int ColorStateListItem_android_lStar = %d;\n"
+                            "        public static final int[] ColorStateListItem" % at, 1)
+        with open(path, "w", encoding="utf-8") as f:
+            f.write(text)
+
+
 def main():
     res_dirs, packages = [], []
     for aar in aars("aar"):
@@ -100,6 +129,7 @@ def main():
             "--extra-packages", ":".join(sorted(set(packages))),
             "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
+    restore_lstar(gen)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
