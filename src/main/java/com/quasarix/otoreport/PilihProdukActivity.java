@@ -1,7 +1,117 @@
 package com.quasarix.otoreport;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
-/** Skeleton; its screen comes with issue 6. */
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import app.home.SessionViewModel;
+
+import com.quasarix.otoreport.library.AccountDetail;
+import com.quasarix.otoreport.library.AppUtils;
+import com.quasarix.otoreport.library.TaskRunner;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Choose a product: the server's product list for the extra jenis, and a destination field.
+ * A pick opens PilihMetodeBayar, or in schedule mode (modejadwal "1") JadwalTrxActivity's order
+ * dialog, with the extras those screens read and the product reply as "output".
+ */
 public class PilihProdukActivity extends AppCompatActivity {
+    protected EditText destinationInput;
+    private final ArrayList<String> productCodes = new ArrayList<>();
+    private String productReply = "";
+    private boolean requested = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_pilih_produk);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(extra("title"));
+        ((TextView) findViewById(R.id.desc_tujuan)).setText(PilihMetodeBayar.fromHtmlCompat(extra("descnotujuan")));
+        destinationInput = findViewById(R.id.input_tujuan);
+        destinationInput.setText(extra("tujuan"));
+        ListView productList = findViewById(R.id.list_produk);
+        productList.setOnItemClickListener((parent, view, position, id) -> pickProduct(productCodes.get(position)));
+
+        SessionViewModel viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
+        viewModel.getAccountDetail().observe(this, account -> {
+            if (!requested && !account.getMemberId().isEmpty()) {
+                requested = true;
+                loadProducts(account, productList);
+            }
+        });
+    }
+
+    /** An extra of the starting Intent, "" when absent. */
+    protected String extra(String name) {
+        String value = getIntent().getStringExtra(name);
+        return value == null ? "" : value;
+    }
+
+    private void loadProducts(AccountDetail account, ListView productList) {
+        String regId = PreferenceManager.getDefaultSharedPreferences(this).getString("regID", "");
+        new TaskRunner().executeAsync(
+                () -> new AppUtils().requestData(account.getMemberId(), regId, "produk", "0", extra("jenis"), "", "", "0", "0", "", ""),
+                result -> showProducts((JSONObject) result, productList));
+    }
+
+    private void showProducts(JSONObject reply, ListView productList) {
+        ArrayList<String> rows = new ArrayList<>();
+        try {
+            JSONArray products = reply.getJSONArray("0101");
+            for (int i = 0; i < products.length(); i++) {
+                JSONObject row = products.getJSONObject(i);
+                productCodes.add(row.getString("kode"));
+                rows.add(row.getString("nama") + "\n" + row.getString("harga_jual"));
+            }
+            productReply = reply.toString();
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.tanpa_jawaban_web, Toast.LENGTH_LONG).show();
+        }
+        productList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    private void pickProduct(String productCode) {
+        String destination = destinationInput.getText().toString().trim();
+        if (destination.isEmpty()) {
+            destinationInput.setError(getString(R.string.tujuan_kosong));
+            return;
+        }
+        Intent next;
+        if (extra("modejadwal").equals("1")) {
+            // By name: JadwalTrxActivity comes into the build with its own issue.
+            next = new Intent().setClassName(this, "com.quasarix.otoreport.JadwalTrxActivity");
+            next.putExtra("id", productCode);
+            next.putExtra("descnotujuan", extra("descnotujuan"));
+            next.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        } else {
+            next = new Intent(this, PilihMetodeBayar.class);
+            next.putExtra("kodeproduk", productCode);
+            next.putExtra("jenis", extra("jenis"));
+        }
+        next.putExtra("tujuan", destination);
+        next.putExtra("qty", extra("qty"));
+        next.putExtra("enduser", extra("enduser"));
+        next.putExtra("titleqty", extra("titleqty"));
+        next.putExtra("titlenoenduser", extra("titlenoenduser"));
+        next.putExtra("output", productReply);
+        startActivity(next);
+    }
 }
