@@ -164,7 +164,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void applyDashboardData(AccountDetail dashboard) {
         if ((dashboard.getMemberId() != null) && (!dashboard.getMemberId().isEmpty())) {
-            dashboardData = dashboard;
 
             level = dashboard.getLevel();
             if ((!dashboardData.getLevel().equals(dashboard.getLevel())) && (!menuItems.isEmpty())) {
@@ -180,6 +179,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             }
+            dashboardData = dashboard;
             balanceText = binding.balanceText;
 
             // Every getter used below must return non-null, because String.replace throws on a
@@ -322,6 +322,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         isActive =false;
         handler.removeCallbacksAndMessages(null);
+        // The pending 3-s setLoading(true) is on hideHandler.
+        if (hideHandler != null) hideHandler.removeCallbacksAndMessages(null);
     }
 
     /**

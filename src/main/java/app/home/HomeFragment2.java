@@ -152,7 +152,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      */
     private void applyDetail(SessionViewModel sessionViewModel, AccountDetail detail) {
         if ((detail.getName() == null) || detail.getName().isEmpty()) return;
-        this.detail = detail;
 
         level = detail.getLevel();
 
@@ -174,6 +173,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         }
+        this.detail = detail;
 
         titleView.setText(detail.getName());
         subtitleView.setText(detail.getMemberId());
@@ -431,6 +431,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         visible = false;
         // Removes every pending callback on mainHandler, which onViewCreated creates.
         mainHandler.removeCallbacksAndMessages(null);
+        // The pending 3-s setLoading(true) is on hideHandler.
+        if (hideHandler != null) hideHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

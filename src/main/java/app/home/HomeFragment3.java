@@ -143,7 +143,6 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
      */
     private void applyAccount(SessionViewModel session, AccountDetail accountDetail) {
         if(accountDetail.getName()!=null && !accountDetail.getName().isEmpty()){
-            account = accountDetail;
             level = accountDetail.getLevel();
             if (!account.getLevel().equals(accountDetail.getLevel())){
                 if (!optionRows.isEmpty()){
@@ -157,6 +156,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
                     }
                 }
             }
+            account = accountDetail;
             nameView.setText(accountDetail.getName());
             subtitleView.setText(accountDetail.getMemberId());
             secretView.setText(accountDetail.getBalance());
@@ -267,6 +267,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         super.onDestroy();
         visible = false;
         handler.removeCallbacksAndMessages(null);
+        // The pending 3-s setLoading(true) is on hideHandler.
+        if (hideHandler != null) hideHandler.removeCallbacksAndMessages(null);
     }
     @Override
     public void onDestroyView() {
