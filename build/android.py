@@ -100,6 +100,17 @@ def main():
             "--extra-packages", ":".join(sorted(set(packages))),
             "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
+    # androidx.core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar,
+    # whose attr (API 31) was dropped above: point it at the library's own lStar attr instead.
+    for folder, _, files in os.walk(gen):
+        if "R.java" in files:
+            path = os.path.join(folder, "R.java")
+            with open(path, encoding="utf-8") as f:
+                text = f.read()
+            text = re.sub(r"(public static final int ColorStateListItem_lStar = (\d+);)",
+                          r"\1\n        public static final int ColorStateListItem_android_lStar = \2;", text)
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(text)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
