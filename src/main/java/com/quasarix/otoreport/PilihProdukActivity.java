@@ -96,8 +96,7 @@ public class PilihProdukActivity extends AppCompatActivity {
         }
         Intent next;
         if (extra("modejadwal").equals("1")) {
-            // By name: JadwalTrxActivity comes into the build with its own issue.
-            next = new Intent().setClassName(this, "com.quasarix.otoreport.JadwalTrxActivity");
+            next = new Intent(this, JadwalTrxActivity.class);
             next.putExtra("id", productCode);
             next.putExtra("descnotujuan", extra("descnotujuan"));
             next.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
