@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -292,22 +293,23 @@ public class JadwalTrxActivityTest {
     }
 
     @Test
-    public void aTileOpensItsProductScreenInScheduleModeAndTheChosenProductOpensTheOrderDialog() throws Exception {
+    public void aTileOpensItsProductScreenInScheduleModeAndThePickedProductIsScheduled() throws Exception {
         JadwalTrxActivity activity = open();
         activity.findViewById(R.id.menu155543).performClick();
-        Intent product = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PilihProdukActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("1", product.getStringExtra("modejadwal"));
+        Intent productIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", productIntent.getStringExtra("modejadwal"));
+        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class, productIntent).setup().get();
+        ListView list = products.findViewById(R.id.list_produk);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) products.findViewById(R.id.input_tujuan)).setText("0133333333");
+        list.performItemClick(null, 1, 1);
 
-        String output = new JSONObject().put("0101", new JSONArray()
-                .put(new JSONObject().put("kode", "D5").put("bnama", "Digi").put("nama", "Digi 5"))
-                .put(new JSONObject().put("kode", "M10").put("bnama", "Maxis").put("nama", "Maxis 10"))).toString();
-        open(new Intent(app, JadwalTrxActivity.class).putExtra("id", "M10").putExtra("tujuan", "0123456789")
-                .putExtra("output", output));
-        Dialog order = shownDialogWith(R.id.jd_product_name);
-        assertEquals("Maxis", ((TextView) order.findViewById(R.id.jd_product_name)).getText().toString());
-        assertEquals("Maxis 10", ((TextView) order.findViewById(R.id.jd_provider_name)).getText().toString());
-        assertEquals("0123456789", ((TextView) order.findViewById(R.id.jd_destination)).getText().toString());
+        JadwalTrxActivity back = open(shadowOf(products).getNextStartedActivity());
+        Dialog order = shownDialogWith(R.id.jd_product_code);
+        assertEquals("CB10", ((TextView) order.findViewById(R.id.jd_product_code)).getText().toString());
+        assertEquals("CELCOM POSTPAID 10", ((TextView) order.findViewById(R.id.jd_provider_name)).getText().toString());
+        save(back, order);
+        assertEquals("CB10", shownRow(back, "0133333333").get("kodeproduk"));
     }
 
     @Test
