@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +26,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,6 +63,8 @@ public class JadwalTrxActivityTest {
     private ServerStandIn server;
     private Application app;
     private String token;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private final ViewModelStore store = new ViewModelStore();
 
     @Before
     public void signIn() throws Exception {
@@ -66,14 +73,22 @@ public class JadwalTrxActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("apiUrl", server.url()).commit();
         setting.load(app);
         JSONObject user = new AppUtils().requestData("DEMO01", "1234", "login", "0", "", "", "", "0", "0", "", "");
-        new SessionViewModel(app).saveUser(user);
+        session().saveUser(user);
         token = user.getString("regID");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("regID", token).commit();
         JadwalTrxActivity.lastResponse = null;
     }
 
+    /** The view model the screens read, here for storing the user; closed after each test. */
+    private SessionViewModel session() {
+        return new ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))
+                .get(SessionViewModel.class);
+    }
+
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        store.clear();
         server.stop();
     }
 
@@ -93,6 +108,7 @@ public class JadwalTrxActivityTest {
 
     private JadwalTrxActivity open(Intent intent) throws InterruptedException {
         ActivityController<JadwalTrxActivity> controller = Robolectric.buildActivity(JadwalTrxActivity.class, intent).setup();
+        started.add(controller);
         JadwalTrxActivity activity = controller.get();
         answered(activity);
         return activity;
@@ -298,7 +314,9 @@ public class JadwalTrxActivityTest {
         activity.findViewById(R.id.menu155543).performClick();
         Intent productIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals("1", productIntent.getStringExtra("modejadwal"));
-        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class, productIntent).setup().get();
+        ActivityController<PilihProdukActivity> productScreen = Robolectric.buildActivity(PilihProdukActivity.class, productIntent);
+        started.add(productScreen);
+        PilihProdukActivity products = productScreen.setup().get();
         ListView list = products.findViewById(R.id.list_produk);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         ((EditText) products.findViewById(R.id.input_tujuan)).setText("0133333333");
@@ -310,6 +328,27 @@ public class JadwalTrxActivityTest {
         assertEquals("CELCOM POSTPAID 10", ((TextView) order.findViewById(R.id.jd_provider_name)).getText().toString());
         save(back, order);
         assertEquals("CB10", shownRow(back, "0133333333").get("kodeproduk"));
+    }
+
+    @Test
+    public void copyAndLongPressCopyPutTheRowsDestinationOnTheClipboard() throws Exception {
+        JadwalTrxActivity activity = open();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        rowAction(activity, 2, R.id.jd_menu_copy);
+        assertEquals(row(activity, 2).get("pesancp"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        View view = rowView(activity, 3);
+        activity.listView.getOnItemLongClickListener().onItemLongClick(activity.listView, view, 3, 3);
+        assertEquals(row(activity, 3).get("keterangan"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(activity.getString(R.string.jd_copied_long)));
+    }
+
+    @Test
+    public void theSessionsHiddenMenusHideTheirTiles() throws Exception {
+        session().update("user", "hiddenmenu='155543|160014'", "1");
+        JadwalTrxActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.menu155543).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.menu160014).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu155544).getVisibility());
     }
 
     @Test
