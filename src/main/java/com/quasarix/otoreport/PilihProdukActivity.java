@@ -2,6 +2,8 @@ package com.quasarix.otoreport;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,6 +39,14 @@ public class PilihProdukActivity extends AppCompatActivity {
     private final ArrayList<String> productCodes = new ArrayList<>();
     private String productReply = "";
     private boolean requested = false;
+    /** Set by the menu's bulk entry: the next product picked opens TrxBulkActivity. */
+    private boolean bulk = false;
+    private final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    destinationInput.setText(result.getData().getStringExtra(LiveBarcodeScanningActivity.EXTRA_BARCODE));
+                }
+            });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +59,8 @@ public class PilihProdukActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.desc_tujuan)).setText(PilihMetodeBayar.fromHtmlCompat(extra("descnotujuan")));
         destinationInput = findViewById(R.id.input_tujuan);
         destinationInput.setText(extra("tujuan"));
+        findViewById(R.id.scan_tujuan).setOnClickListener(
+                v -> scanLauncher.launch(new Intent(this, LiveBarcodeScanningActivity.class)));
         ListView productList = findViewById(R.id.list_produk);
         productList.setOnItemClickListener((parent, view, position, id) -> pickProduct(productCodes.get(position)));
 
@@ -88,7 +102,28 @@ public class PilihProdukActivity extends AppCompatActivity {
         productList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_pilih_produk, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_bulk) {
+            bulk = !bulk;
+            item.setChecked(bulk);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     private void pickProduct(String productCode) {
+        if (bulk) {
+            startActivity(new Intent(this, TrxBulkActivity.class).putExtra("kodeproduk", productCode)
+                    .putExtra("jenis", extra("jenis")).putExtra("title", extra("title")).putExtra("output", productReply));
+            return;
+        }
         String destination = destinationInput.getText().toString().trim();
         if (destination.isEmpty()) {
             destinationInput.setError(getString(R.string.tujuan_kosong));
