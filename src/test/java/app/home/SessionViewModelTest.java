@@ -1,7 +1,6 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +10,7 @@ import androidx.preference.PreferenceManager;
 import com.quasarix.otoreport.library.AccountDetail;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +36,11 @@ public class SessionViewModelTest {
         model.saveUser(new JSONObject().put("idmember", "M001").put("secret", "s3cr3t").put("key", "k1")
                 .put("level", "2").put("saldo", "150.000").put("saldoewallet2", "7.500").put("nama", "Ana")
                 .put("flashnews", "[nama] [saldo]").put("unknown", "x"));
+    }
+
+    @After
+    public void close() {
+        model.onCleared();
     }
 
     private AccountDetail last() {
@@ -71,6 +76,7 @@ public class SessionViewModelTest {
         // The row is in the database: a new model reads it back.
         SessionViewModel again = new SessionViewModel(app);
         assertEquals("O'Brien", again.getAccountDetail().getValue().getName());
+        again.onCleared();
     }
 
     @Test
@@ -106,6 +112,8 @@ public class SessionViewModelTest {
         model.clearUser();
         assertEquals("", last().getMemberId());
         assertEquals("", last().getBalance());
-        assertFalse(new SessionViewModel(app).getAccountDetail().getValue().getMemberId().length() > 0);
+        SessionViewModel again = new SessionViewModel(app);
+        assertEquals("", again.getAccountDetail().getValue().getMemberId());
+        again.onCleared();
     }
 }
