@@ -31,9 +31,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.home.AuthViewModel;
+import app.home.BalanceFragment;
+import app.home.DashboardFragment;
 import app.home.HomeFragment;
 import app.home.HomeFragment2;
 import app.home.HomeFragment3;
+import app.home.MenuFragment;
 import app.home.MenuListAdapter;
 import app.home.SessionViewModel;
 
@@ -219,6 +222,12 @@ public class MainActivity extends AppCompatActivity {
                 return HomeFragment2.newInstance(home, idmem, level);
             case 3:
                 return HomeFragment3.newInstance(home, idmem, level);
+            case 8:
+                return DashboardFragment.newInstance(home, idmem, level);
+            case 9:
+                return BalanceFragment.newInstance(home, idmem, level);
+            case 10:
+                return MenuFragment.newInstance(home, idmem, level);
             default:
                 return HomeFragment.newInstance(home, idmem, level);
         }
