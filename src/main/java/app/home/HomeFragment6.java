@@ -65,8 +65,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Each handler's action id must equal the key stored for the same tile in onViewCreated,
-     * because applyFilterState hides tiles by that key.
+     * Each handler's action id must equal the key stored for the same tile in onViewCreated.
      */
     private static void onMenuTile01Clicked(ActionHandler menuLauncher, View view) {
         menuLauncher.openMenuAction("282186");
