@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -114,8 +115,9 @@ public class JadwalTrxActivityTest {
         return activity;
     }
 
+    /** Opens the screen with the Intent of MainActivity's entry. */
     private JadwalTrxActivity open() throws InterruptedException {
-        return open(new Intent(app, JadwalTrxActivity.class));
+        return open(new Intent(app, JadwalTrxActivity.class).putExtra("back", "main"));
     }
 
     /** The schedules the stand-in holds for the demo member whose destination contains text. */
@@ -190,8 +192,14 @@ public class JadwalTrxActivityTest {
     }
 
     @Test
-    public void listShowsTheServersSchedulesAndShowMorePagesOn() throws Exception {
-        JadwalTrxActivity activity = open();
+    public void mainActivitysEntryListsTheServersSchedulesAndShowMorePagesOn() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        started.add(main);
+        Toolbar mainBar = main.setup().get().findViewById(R.id.toolbar);
+        MenuItem entry = mainBar.getMenu().getItem(0);
+        assertEquals(app.getString(R.string.main_jadwal), entry.getTitle().toString());
+        mainBar.getMenu().performIdentifierAction(entry.getItemId(), 0);
+        JadwalTrxActivity activity = open(shadowOf(main.get()).getNextStartedActivity());
         assertEquals(21, activity.listView.getAdapter().getCount());
         assertEquals("0112340000", row(activity, 0).get("tujuan"));
         View more = rowView(activity, 20);
