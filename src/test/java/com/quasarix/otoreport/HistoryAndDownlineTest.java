@@ -1,0 +1,100 @@
+package com.quasarix.otoreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import com.quasarix.otoreport.library.AppUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import app.home.AuthViewModel;
+import standin.ServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryAndDownlineTest {
+    private ServerStandIn server;
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppLauncher.startStandIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppLauncher.signIn(main, AppLauncher.DEMO_MEMBER, AppLauncher.DEMO_PIN);
+        AppLauncher.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens a menu code the way the side menu does, and starts the screen it asks for. */
+    private ListView open(String code) throws Exception {
+        new ViewModelProvider(main).get(AuthViewModel.class).setMessage(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PagedListActivity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(PagedListActivity.class), intent).setup().get();
+        ListView list = screen.findViewById(R.id.paged_list);
+        AppLauncher.waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static String row(ListView list, int position, String key) {
+        return ((PagedListActivity) list.getContext()).rows.get(position).get(key);
+    }
+
+    private static void showMore(ListView list, int rowsBefore) throws Exception {
+        int last = list.getAdapter().getCount() - 1;
+        shadowOf(list).performItemClick(last);
+        AppLauncher.waitFor(() -> list.getAdapter().getCount() > rowsBefore);
+    }
+
+    @Test
+    public void historyListsTheBooksRowsWithAnEarlierPurchaseFirstAndPagesOn() throws Exception {
+        String regId = PreferenceManager.getDefaultSharedPreferences(main).getString("regID", "");
+        JSONObject bought = new AppUtils().requestTransaction(AppLauncher.DEMO_MEMBER, regId, "", "M10",
+                "0123456789", "", "0", "", "", "", "", "");
+        assertEquals("00", bought.getString("0001"));
+
+        ListView list = open("154853");
+        assertEquals(21, list.getAdapter().getCount());
+        assertEquals("1", row(list, 0, "jenis"));
+        assertTrue(row(list, 0, "keterangan").contains("0123456789"));
+        assertEquals("showmore", row(list, 20, "idmutasi"));
+        showMore(list, 21);
+        assertEquals(23, list.getAdapter().getCount());
+        assertEquals("T", row(list, 22, "jenis"));
+
+        ListView transfers = open("154847");
+        assertEquals(2, transfers.getAdapter().getCount());
+        assertEquals("G", row(transfers, 0, "jenis"));
+    }
+
+    @Test
+    public void downlinesListAndPageOn() throws Exception {
+        ListView list = open("154842");
+        assertEquals(21, list.getAdapter().getCount());
+        assertEquals("DL001", row(list, 0, "kodereseller"));
+        assertEquals("showmore", row(list, 20, "iddata"));
+        showMore(list, 21);
+        assertEquals(22, list.getAdapter().getCount());
+        assertEquals("DL022", row(list, 21, "kodereseller"));
+    }
+}
