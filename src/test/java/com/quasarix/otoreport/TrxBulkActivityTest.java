@@ -6,40 +6,59 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.home.AuthViewModel;
+import standin.ServerStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class TrxBulkActivityTest {
     @Test
-    public void anEmptyAmountStopsAndTwoReceiversOpenPaymentWithTheBulkPrice() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TrxBulkActivity.class)
-                .putExtra("kodeproduk", "M10").putExtra("jenis", "M")
-                .putExtra("output", "{\"0101\":[{\"kode\":\"M5\",\"harga_jual\":\"5.100\"},"
-                        + "{\"kode\":\"M10\",\"harga_jual\":\"1.200\"}]}");
-        TrxBulkActivity activity = Robolectric.buildActivity(TrxBulkActivity.class, start).setup().get();
-        EditText amount = activity.findViewById(R.id.bulk_amount);
-        ((EditText) activity.findViewById(R.id.bulk_receivers)).setText("0123456789\n0198765432");
-        ((EditText) activity.findViewById(R.id.bulk_note)).setText("gaji");
+    public void anEmptyAmountStopsAndTwoReceiversOpenPaymentWithTheBulkPrice() throws Exception {
+        ServerStandIn server = AppLauncher.startStandIn();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppLauncher.signIn(main, AppLauncher.DEMO_MEMBER, AppLauncher.DEMO_PIN);
+            AppLauncher.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+            new ViewModelProvider(main).get(AuthViewModel.class).setMessage("154824");
+            shadowOf(Looper.getMainLooper()).idle();
+            PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ListView list = products.findViewById(R.id.list_produk);
+            AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+            shadowOf(products).clickMenuItem(R.id.menu_bulk);
+            shadowOf(list).performItemClick(1);
+            TrxBulkActivity activity = Robolectric.buildActivity(TrxBulkActivity.class,
+                    shadowOf(products).getNextStartedActivity()).setup().get();
 
-        activity.findViewById(R.id.bulk_button).performClick();
-        assertNotNull(amount.getError());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+            EditText amount = activity.findViewById(R.id.bulk_amount);
+            ((EditText) activity.findViewById(R.id.bulk_receivers)).setText("0123456789\n0198765432");
+            ((EditText) activity.findViewById(R.id.bulk_note)).setText("gaji");
+            activity.findViewById(R.id.bulk_button).performClick();
+            assertNotNull(amount.getError());
+            assertNull(shadowOf(activity).getNextStartedActivity());
 
-        amount.setText("10000");
-        activity.findViewById(R.id.bulk_button).performClick();
-        Intent payment = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PilihMetodeBayar.class.getName(), payment.getComponent().getClassName());
-        assertEquals("22.400", payment.getStringExtra("hargabulk"));
-        assertEquals("0123456789,0198765432", payment.getStringExtra("tujuan"));
-        assertEquals("M10", payment.getStringExtra("kodeproduk"));
-        assertEquals("Total: 22.400", ((TextView) activity.findViewById(R.id.bulk_total_label)).getText().toString());
+            amount.setText("10000");
+            activity.findViewById(R.id.bulk_button).performClick();
+            Intent payment = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PilihMetodeBayar.class.getName(), payment.getComponent().getClassName());
+            assertEquals("M10", payment.getStringExtra("kodeproduk"));
+            assertEquals("0123456789,0198765432", payment.getStringExtra("tujuan"));
+            // 10.000 for each of the two receivers, and M10's price 10.150 as each one's fee
+            assertEquals("40.300", payment.getStringExtra("hargabulk"));
+            assertEquals("Total: 40.300", ((TextView) activity.findViewById(R.id.bulk_total_label)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
