@@ -193,7 +193,7 @@ public class ServerStandIn {
             return new JSONObject().put("0101", seal("Versi baru")).put("0102", seal("Sila kemas kini aplikasi."))
                     .put("0103", seal("Kemas kini"));
         }
-        if ("fm".equals(f.get("act"))) return new JSONObject(seed.getJSONObject("footer").toString());
+        if ("fm".equals(f.get("act"))) return new JSONObject(seed.getJSONObject("footer").toString().replace("{url}", url()));
         String op = f.containsKey("D0001") ? f.get("D0001") : String.valueOf(f.get("G0001"));
         switch (op) {
             case "login": return login(f);

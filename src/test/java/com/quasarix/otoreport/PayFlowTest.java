@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import app.home.SessionViewModel;
 
 import com.quasarix.otoreport.library.AccountDetail;
 import com.quasarix.otoreport.library.AppUtils;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.setting;
 
 import org.json.JSONObject;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -77,12 +81,11 @@ public class PayFlowTest {
     }
 
     /** The tile code's product list, the product at position picked for 0123456789: the pay screen. */
-    private PilihMetodeBayar openPay(String code, int position, String qty) throws Exception {
+    private PilihMetodeBayar openPay(String code, int position) throws Exception {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         new ActionHandler(home, new AccountDetail()).openMenuAction(code);
         Intent tile = shadowOf(home).getNextStartedActivity();
-        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class,
-                tile.putExtra("qty", qty)).setup().get();
+        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class, tile).setup().get();
         ListView list = products.findViewById(R.id.list_produk);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         ((EditText) products.findViewById(R.id.input_tujuan)).setText("0123456789");
@@ -94,18 +97,35 @@ public class PayFlowTest {
         return pay;
     }
 
+    /** The pay screen as PilihProdukActivity opens it for M10 to 0123456789. */
+    private PilihMetodeBayar startPay(String qty) throws Exception {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PilihMetodeBayar.class)
+                .putExtra("kodeproduk", "M10").putExtra("jenis", "M").putExtra("tujuan", "0123456789")
+                .putExtra("qty", qty).putExtra("enduser", "")
+                .putExtra("output", new AppUtils().requestData("DEMO01", token, "produk", "0", "M", "", "", "0", "0", "", "").toString());
+        PilihMetodeBayar pay = Robolectric.buildActivity(PilihMetodeBayar.class, pick).setup().get();
+        await(() -> !text(pay, R.id.saldo_amount).isEmpty());
+        return pay;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps a dialog's button; the dialog hands the tap on through the main looper. */
+    private static void tap(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void confirm(PilihMetodeBayar pay) {
         pay.findViewById(R.id.btn_confirm_payment).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
     public void tileToPurchaseLowersTheBalance() throws Exception {
-        PilihMetodeBayar pay = openPay("154824", 1, "");
+        PilihMetodeBayar pay = openPay("154824", 1);
         assertEquals("MAXIS/HOTLINK 10", text(pay, R.id.product_name));
         assertEquals("10.150", text(pay, R.id.total_text));
         assertEquals("1.000.000", text(pay, R.id.saldo_amount));
@@ -124,14 +144,97 @@ public class PayFlowTest {
 
     @Test
     public void shortBalanceShowsTheServerWarning() throws Exception {
-        PilihMetodeBayar pay = openPay("154824", 1, "200");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("fiturewallet", "0").commit();
+        PilihMetodeBayar pay = startPay("200");
+        assertEquals("1.000.000", text(pay, R.id.saldo_amount));
         confirm(pay);
-        AlertDialog confirmDialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirmDialog);
+        String title = pay.getString(R.string.peringatan);
+        await(() -> title.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog warning = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(pay.getString(R.string.peringatan), warning.getTitle().toString());
         assertTrue(warning.getMessage().toString().contains("Saldo"));
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("1.000.000", account(token, "akun").getString("saldo"));
+    }
+
+    @Test
+    public void eachEwalletsFeeChangesTheTotalAndAnExternalOnePaysOnTheWeb() throws Exception {
+        PilihMetodeBayar pay = startPay("");
+        int[] cards = {R.id.ewallet3_card, R.id.ewallet4_card, R.id.ewallet5_card};
+        String[] fees = {"900", "1100", "1300"};
+        for (int i = 0; i < cards.length; i++) {
+            pay.findViewById(cards[i]).performClick();
+            assertEquals(fees[i], text(pay, R.id.fee_text));
+            assertEquals(AppUtils.formatNumber(String.valueOf(10150 + Long.parseLong(fees[i]))), text(pay, R.id.total_text));
+        }
+
+        confirm(pay);
+        Intent web = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("EW5", web.getStringExtra("kodeewallet"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(server.url() + "checkout", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eyeHidesAndShowsTheBalancesAndTheFooterImageOpensItsMenuCode() throws Exception {
+        PilihMetodeBayar pay = startPay("");
+        TextView saldo = pay.findViewById(R.id.saldo_amount);
+        saldo.performClick();
+        assertEquals("******", saldo.getText().toString());
+        assertEquals("******", text(pay, R.id.ewallet1_amount));
+        saldo.performClick();
+        assertEquals("1.000.000", saldo.getText().toString());
+
+        assertEquals("Perlu bantuan?", text(pay, R.id.footer_text1));
+        pay.findViewById(R.id.footer_image).performClick();
+        assertEquals(CekSaldoActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongAppLockPinShowsTheErrorAndItsCancelRestartsTheApp() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("gunakanapplock", true).putString("setpassword", "2468").commit();
+        ((GlobalVariables) RuntimeEnvironment.getApplication()).setUnlocked(false);
+        PilihMetodeBayar pay = startPay("");
+        AlertDialog pin = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) pin.findViewById(R.id.edt_pwdlock)).setText("1357");
+        tap(pin, DialogInterface.BUTTON_POSITIVE);
+
+        AlertDialog error = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(pay.getString(R.string.password_keliru), shadowOf(error).getMessage().toString());
+        tap(error, DialogInterface.BUTTON_POSITIVE);
+        Intent restart = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("keluar", false));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void updstsAlertsShowTheirDialogs() throws Exception {
+        PilihMetodeBayar pay = startPay("");
+        Intent alert = new Intent(pay.getPackageName() + ".updsts").setPackage(pay.getPackageName())
+                .putExtra("act", "alert").putExtra("judul", "Transaksi").putExtra("pesan", "M10 sukses").putExtra("idtrx", "1001");
+        pay.sendBroadcast(alert);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog receipt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Transaksi", shadowOf(receipt).getTitle().toString());
+        tap(receipt, DialogInterface.BUTTON_NEGATIVE);
+        Intent struk = shadowOf(pay).getNextStartedActivity();
+        StrukTransaksi shown = Robolectric.buildActivity(StrukTransaksi.class, struk).setup().get();
+        assertEquals("1001", text(shown, R.id.detail_text));
+
+        pay.sendBroadcast(new Intent(alert).putExtra("judul", "Promo").putExtra("pesan", "Tawaran baru")
+                .putExtra("gbc", server.url() + "promo.png").putExtra("lbc", server.url() + "promo")
+                .putExtra("tb1", "Lihat").putExtra("trgbc", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog image = ShadowDialog.getLatestDialog();
+        assertEquals("Promo", ((TextView) image.findViewById(R.id.txt_judul)).getText().toString());
+        image.findViewById(R.id.btn_ok).performClick();
+        assertEquals(server.url() + "promo", shadowOf(pay).getNextStartedActivity().getStringExtra("target"));
+
+        pay.sendBroadcast(new Intent(alert).putExtra("judul", "Makluman").putExtra("pesan", "Sistem sibuk"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Makluman", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
