@@ -43,7 +43,7 @@ public class PilihProdukActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pilih_produk);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(extra("title"));
+        setTitle(extra("title"));
         ((TextView) findViewById(R.id.desc_tujuan)).setText(PilihMetodeBayar.fromHtmlCompat(extra("descnotujuan")));
         destinationInput = findViewById(R.id.input_tujuan);
         destinationInput.setText(extra("tujuan"));

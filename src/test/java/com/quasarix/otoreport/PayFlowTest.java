@@ -8,23 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import app.home.ActionHandler;
-import app.home.SessionViewModel;
-
-import com.quasarix.otoreport.library.AccountDetail;
 import com.quasarix.otoreport.library.AppUtils;
 import com.quasarix.otoreport.library.GlobalVariables;
-import com.quasarix.otoreport.library.setting;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,29 +33,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import android.os.Looper;
-
 import standin.ServerStandIn;
 
 /** From a product tile through the product list to PilihMetodeBayar and the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFlowTest {
     private ServerStandIn server;
+    private MainActivity home;
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = ServerStandIn.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apiUrl", server.url()).commit();
-        setting.load(context);
-        JSONObject user = account("1234", "login");
-        token = user.getString("regID");
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("regID", token)
-                .putString("fiturewallet", "1").putString("fiturhidesaldo", "1").commit();
-        new SessionViewModel(RuntimeEnvironment.getApplication()).saveUser(user);
+        server = AppLauncher.startStandIn();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("home", 1).commit();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppLauncher.signIn(home, AppLauncher.DEMO_MEMBER, AppLauncher.DEMO_PIN);
+        AppLauncher.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+        token = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("regID", "");
     }
 
     @After
@@ -71,32 +61,6 @@ public class PayFlowTest {
         return new AppUtils().requestData("DEMO01", token, op, "0", "", "", "", "0", "0", "", "");
     }
 
-    /** Idles the main looper until done holds, while the background tasks talk to the stand-in. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The tile code's product list, the product at position picked for 0123456789: the pay screen. */
-    private PilihMetodeBayar openPay(String code, int position) throws Exception {
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ActionHandler(home, new AccountDetail()).openMenuAction(code);
-        Intent tile = shadowOf(home).getNextStartedActivity();
-        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class, tile).setup().get();
-        ListView list = products.findViewById(R.id.list_produk);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
-        ((EditText) products.findViewById(R.id.input_tujuan)).setText("0123456789");
-        list.performItemClick(null, position, position);
-        Intent pick = shadowOf(products).getNextStartedActivity();
-        assertEquals(PilihMetodeBayar.class.getName(), pick.getComponent().getClassName());
-        PilihMetodeBayar pay = Robolectric.buildActivity(PilihMetodeBayar.class, pick).setup().get();
-        await(() -> pay.findViewById(R.id.ewallet5_card).isShown());
-        return pay;
-    }
-
     /** The pay screen as PilihProdukActivity opens it for M10 to 0123456789. */
     private PilihMetodeBayar startPay(String qty) throws Exception {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), PilihMetodeBayar.class)
@@ -104,7 +68,7 @@ public class PayFlowTest {
                 .putExtra("qty", qty).putExtra("enduser", "")
                 .putExtra("output", new AppUtils().requestData("DEMO01", token, "produk", "0", "M", "", "", "0", "0", "", "").toString());
         PilihMetodeBayar pay = Robolectric.buildActivity(PilihMetodeBayar.class, pick).setup().get();
-        await(() -> !text(pay, R.id.saldo_amount).isEmpty());
+        AppLauncher.waitFor(() -> !text(pay, R.id.saldo_amount).isEmpty());
         return pay;
     }
 
@@ -124,17 +88,27 @@ public class PayFlowTest {
     }
 
     @Test
-    public void tileToPurchaseLowersTheBalance() throws Exception {
-        PilihMetodeBayar pay = openPay("154824", 1);
-        assertEquals("MAXIS/HOTLINK 10", text(pay, R.id.product_name));
+    public void homeTileToPurchaseLowersTheBalance() throws Exception {
+        Fragment tiles = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        tiles.requireView().findViewById(home.getResources().getIdentifier("payment_menu", "id", home.getPackageName())).performClick();
+        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("CELCOM POSTPAID", products.getSupportActionBar().getTitle().toString());
+        ListView list = products.findViewById(R.id.list_produk);
+        AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) products.findViewById(R.id.input_tujuan)).setText("0123456789");
+        list.performItemClick(null, 1, 1);
+        PilihMetodeBayar pay = Robolectric.buildActivity(PilihMetodeBayar.class,
+                shadowOf(products).getNextStartedActivity()).setup().get();
+        AppLauncher.waitFor(() -> !text(pay, R.id.saldo_amount).isEmpty());
+        assertEquals("CELCOM POSTPAID 10", text(pay, R.id.product_name));
         assertEquals("10.150", text(pay, R.id.total_text));
         assertEquals("1.000.000", text(pay, R.id.saldo_amount));
 
         confirm(pay);
-        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        AppLauncher.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent done = shadowOf(pay).getNextStartedActivity();
         assertEquals(TransaksiProsesActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("0123456789", done.getStringExtra("tujuan"));
         TransaksiProsesActivity shown = Robolectric.buildActivity(TransaksiProsesActivity.class, done).setup().get();
         assertTrue(text(shown, R.id.detail_text).contains("tujuan: 0123456789"));
 
@@ -150,7 +124,7 @@ public class PayFlowTest {
         assertEquals("1.000.000", text(pay, R.id.saldo_amount));
         confirm(pay);
         String title = pay.getString(R.string.peringatan);
-        await(() -> title.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AppLauncher.waitFor(() -> title.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog warning = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(warning.getMessage().toString().contains("Saldo"));
         assertNull(shadowOf(pay).getNextStartedActivity());
