@@ -61,10 +61,10 @@ public class PayFlowTest {
         return new AppUtils().requestData("DEMO01", token, op, "0", "", "", "", "0", "0", "", "");
     }
 
-    /** The pay screen as PilihProdukActivity opens it for M10 to 0123456789. */
-    private PilihMetodeBayar startPay(String qty) throws Exception {
+    /** The pay screen as PilihProdukActivity opens it for a MAXIS product to 0123456789. */
+    private PilihMetodeBayar startPay(String product, String qty) throws Exception {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), PilihMetodeBayar.class)
-                .putExtra("kodeproduk", "M10").putExtra("jenis", "M").putExtra("tujuan", "0123456789")
+                .putExtra("kodeproduk", product).putExtra("jenis", "M").putExtra("tujuan", "0123456789")
                 .putExtra("qty", qty).putExtra("enduser", "")
                 .putExtra("output", new AppUtils().requestData("DEMO01", token, "produk", "0", "M", "", "", "0", "0", "", "").toString());
         PilihMetodeBayar pay = Robolectric.buildActivity(PilihMetodeBayar.class, pick).setup().get();
@@ -80,6 +80,11 @@ public class PayFlowTest {
     private static void tap(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean latestTitled(String title) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
     }
 
     private static void confirm(PilihMetodeBayar pay) {
@@ -120,11 +125,10 @@ public class PayFlowTest {
     public void shortBalanceShowsTheServerWarning() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("fiturewallet", "0").commit();
-        PilihMetodeBayar pay = startPay("200");
+        PilihMetodeBayar pay = startPay("M10", "200");
         assertEquals("1.000.000", text(pay, R.id.saldo_amount));
         confirm(pay);
-        String title = pay.getString(R.string.peringatan);
-        AppLauncher.waitFor(() -> title.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AppLauncher.waitFor(() -> latestTitled(pay.getString(R.string.peringatan)));
         ShadowAlertDialog warning = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(warning.getMessage().toString().contains("Saldo"));
         assertNull(shadowOf(pay).getNextStartedActivity());
@@ -132,8 +136,42 @@ public class PayFlowTest {
     }
 
     @Test
+    public void aRepeatAsksAgainAndItsResubmitShowsTheReceipt() throws Exception {
+        new AppUtils().requestTransaction("DEMO01", token, "", "M10", "0123456789", "", "0", "", "0", "0", "", "");
+        PilihMetodeBayar pay = startPay("M10", "");
+        confirm(pay);
+        AppLauncher.waitFor(() -> latestTitled(pay.getString(R.string.transaksi_belum_sukses)));
+        tap((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        AppLauncher.waitFor(() -> latestTitled(pay.getString(R.string.struk)));
+        tap((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent receipt = shadowOf(pay).getNextStartedActivity();
+        assertEquals(StrukTransaksi.class.getName(), receipt.getComponent().getClassName());
+        assertTrue(receipt.getStringExtra("kodedata").startsWith("TRX"));
+        assertEquals("979.700", account(token, "akun").getString("saldo"));
+    }
+
+    @Test
+    public void aFaultyProductAndARefusedSessionShowTheirDialogs() throws Exception {
+        PilihMetodeBayar faulty = startPay("MX99", "");
+        confirm(faulty);
+        AppLauncher.waitFor(() -> latestTitled("Transaksi gagal"));
+        tap((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), shadowOf(faulty).getNextStartedActivity().getComponent().getClassName());
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("regID", "stale").commit();
+        PilihMetodeBayar refused = startPay("M10", "");
+        confirm(refused);
+        AppLauncher.waitFor(() -> latestTitled("Sesi tamat"));
+        tap((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent logout = shadowOf(refused).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), logout.getComponent().getClassName());
+        assertTrue(logout.getBooleanExtra("logout", false));
+    }
+
+    @Test
     public void eachEwalletsFeeChangesTheTotalAndAnExternalOnePaysOnTheWeb() throws Exception {
-        PilihMetodeBayar pay = startPay("");
+        PilihMetodeBayar pay = startPay("M10", "");
         int[] cards = {R.id.ewallet3_card, R.id.ewallet4_card, R.id.ewallet5_card};
         String[] fees = {"900", "1100", "1300"};
         for (int i = 0; i < cards.length; i++) {
@@ -152,7 +190,7 @@ public class PayFlowTest {
 
     @Test
     public void eyeHidesAndShowsTheBalancesAndTheFooterImageOpensItsMenuCode() throws Exception {
-        PilihMetodeBayar pay = startPay("");
+        PilihMetodeBayar pay = startPay("M10", "");
         TextView saldo = pay.findViewById(R.id.saldo_amount);
         saldo.performClick();
         assertEquals("******", saldo.getText().toString());
@@ -170,7 +208,7 @@ public class PayFlowTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("gunakanapplock", true).putString("setpassword", "2468").commit();
         ((GlobalVariables) RuntimeEnvironment.getApplication()).setUnlocked(false);
-        PilihMetodeBayar pay = startPay("");
+        PilihMetodeBayar pay = startPay("M10", "");
         AlertDialog pin = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) pin.findViewById(R.id.edt_pwdlock)).setText("1357");
         tap(pin, DialogInterface.BUTTON_POSITIVE);
@@ -186,7 +224,7 @@ public class PayFlowTest {
 
     @Test
     public void updstsAlertsShowTheirDialogs() throws Exception {
-        PilihMetodeBayar pay = startPay("");
+        PilihMetodeBayar pay = startPay("M10", "");
         Intent alert = new Intent(pay.getPackageName() + ".updsts").setPackage(pay.getPackageName())
                 .putExtra("act", "alert").putExtra("judul", "Transaksi").putExtra("pesan", "M10 sukses").putExtra("idtrx", "1001");
         pay.sendBroadcast(alert);
