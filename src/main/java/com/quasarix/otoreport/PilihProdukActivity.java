@@ -55,7 +55,7 @@ public class PilihProdukActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pilih_produk);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(extra("title"));
+        setTitle(extra("title"));
         ((TextView) findViewById(R.id.desc_tujuan)).setText(PilihMetodeBayar.fromHtmlCompat(extra("descnotujuan")));
         destinationInput = findViewById(R.id.input_tujuan);
         destinationInput.setText(extra("tujuan"));
@@ -131,8 +131,7 @@ public class PilihProdukActivity extends AppCompatActivity {
         }
         Intent next;
         if (extra("modejadwal").equals("1")) {
-            // By name: JadwalTrxActivity comes into the build with its own issue.
-            next = new Intent().setClassName(this, "com.quasarix.otoreport.JadwalTrxActivity");
+            next = new Intent(this, JadwalTrxActivity.class);
             next.putExtra("id", productCode);
             next.putExtra("descnotujuan", extra("descnotujuan"));
             next.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
