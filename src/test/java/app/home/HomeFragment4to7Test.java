@@ -30,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.ServerStandIn;
@@ -40,6 +42,7 @@ import standin.ServerStandIn;
 public class HomeFragment4to7Test {
 
     private ServerStandIn server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -59,7 +62,8 @@ public class HomeFragment4to7Test {
     private Fragment open(int home) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("home", home).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         if (activity.findViewById(R.id.sign_in_panel).getVisibility() == View.VISIBLE) {
             ((EditText) activity.findViewById(R.id.sign_in_member)).setText("DEMO01");
             ((EditText) activity.findViewById(R.id.sign_in_pin)).setText("1234");
@@ -147,6 +151,18 @@ public class HomeFragment4to7Test {
             for (int i = 0; i < tiles.getChildCount(); i++) {
                 assertEquals(View.VISIBLE, tiles.getChildAt(i).getVisibility());
             }
+        }
+    }
+
+    @Test
+    public void aDestroyedHomeLeavesNoPendingLoadingReset() {
+        for (int home = 4; home <= 7; home++) {
+            open(home);
+            AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
+            waitFor(() -> Boolean.FALSE.equals(auth.getLoading().getValue()));
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(Boolean.FALSE, auth.getLoading().getValue());
         }
     }
 }
