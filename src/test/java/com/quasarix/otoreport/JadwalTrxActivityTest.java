@@ -89,6 +89,7 @@ public class JadwalTrxActivityTest {
     @After
     public void stopServer() {
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        session().clearUser();
         store.clear();
         server.stop();
     }
