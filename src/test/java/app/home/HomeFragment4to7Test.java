@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +48,7 @@ public class HomeFragment4to7Test {
 
     @Before
     public void startServer() throws Exception {
+        forgetApplication();
         server = ServerStandIn.start(0);
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apiUrl", server.url()).commit();
@@ -54,12 +56,33 @@ public class HomeFragment4to7Test {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        close();
         server.stop();
+        forgetApplication();
+    }
+
+    /**
+     * AndroidViewModelFactory keeps the first Application it is given in a static field, so later
+     * tests in this JVM would get view models over an earlier test's database.
+     */
+    private static void forgetApplication() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Destroys the last activity, so its SessionViewModel closes the database. */
+    private void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     /** Starts MainActivity with the preference home, signs in if it asks, and returns the home fragment. */
     private Fragment open(int home) {
+        close();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("home", home).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -160,7 +183,7 @@ public class HomeFragment4to7Test {
             open(home);
             AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
             waitFor(() -> Boolean.FALSE.equals(auth.getLoading().getValue()));
-            controller.pause().stop().destroy();
+            close();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals(Boolean.FALSE, auth.getLoading().getValue());
         }
