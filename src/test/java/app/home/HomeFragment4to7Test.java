@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +47,6 @@ public class HomeFragment4to7Test {
 
     @Before
     public void startServer() throws Exception {
-        forgetApplication();
         server = ServerStandIn.start(0);
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apiUrl", server.url()).commit();
@@ -56,20 +54,9 @@ public class HomeFragment4to7Test {
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         close();
         server.stop();
-        forgetApplication();
-    }
-
-    /**
-     * AndroidViewModelFactory keeps the first Application it is given in a static field, so later
-     * tests in this JVM would get view models over an earlier test's database.
-     */
-    private static void forgetApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Destroys the last activity, so its SessionViewModel closes the database. */
