@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -45,7 +46,9 @@ public class AppLauncher {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             signIn(activity, DEMO_MEMBER, DEMO_PIN);
-            waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+            ListView menu = activity.findViewById(R.id.side_menu);
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_container) != null
+                    && menu.getAdapter() != null);
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

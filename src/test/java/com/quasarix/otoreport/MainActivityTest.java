@@ -65,7 +65,9 @@ public class MainActivityTest {
         prefs.edit().putInt("home", home).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         signIn(activity, DEMO_MEMBER, DEMO_PIN);
-        waitFor(() -> home(activity) != null && home(activity).getView() != null);
+        ListView menu = activity.findViewById(R.id.side_menu);
+        // The side menu's reply comes last; a late reply would run in the next test.
+        waitFor(() -> home(activity) != null && home(activity).getView() != null && menu.getAdapter() != null);
         return activity;
     }
 
@@ -129,7 +131,6 @@ public class MainActivityTest {
     public void theSideMenuLogoutCodeSignsOut() throws Exception {
         MainActivity activity = signedIn(1);
         ListView menu = activity.findViewById(R.id.side_menu);
-        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
         int row = 0;
         while (!"sidemenu14120".equals(((HashMap) menu.getAdapter().getItem(row)).get("itemId"))) {
             row++;
