@@ -55,11 +55,21 @@ public class HomeFragment4to7Test {
 
     @After
     public void stopServer() {
+        close();
         server.stop();
+    }
+
+    /** Destroys the last activity, so its SessionViewModel closes the database. */
+    private void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     /** Starts MainActivity with the preference home, signs in if it asks, and returns the home fragment. */
     private Fragment open(int home) {
+        close();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("home", home).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -160,7 +170,7 @@ public class HomeFragment4to7Test {
             open(home);
             AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
             waitFor(() -> Boolean.FALSE.equals(auth.getLoading().getValue()));
-            controller.pause().stop().destroy();
+            close();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertEquals(Boolean.FALSE, auth.getLoading().getValue());
         }
