@@ -198,7 +198,7 @@ public class PayFlowTest {
         saldo.performClick();
         assertEquals("1.000.000", saldo.getText().toString());
 
-        assertEquals("Perlu bantuan?", text(pay, R.id.footer_text1));
+        AppLauncher.waitFor(() -> "Perlu bantuan?".equals(text(pay, R.id.footer_text1)));
         pay.findViewById(R.id.footer_image).performClick();
         assertEquals(CekSaldoActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
