@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
+import com.quasarix.otoreport.AppLauncher;
 import com.quasarix.otoreport.IsiPulsaActivity;
 import com.quasarix.otoreport.MainActivity;
 import com.quasarix.otoreport.PilihProdukActivity;
 import com.quasarix.otoreport.R;
-import com.quasarix.otoreport.library.setting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +46,7 @@ public class HomeFragment4to7Test {
 
     @Before
     public void startServer() throws Exception {
-        server = ServerStandIn.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apiUrl", server.url()).commit();
-        setting.load(context);
+        server = AppLauncher.startStandIn();
     }
 
     @After

@@ -33,7 +33,6 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasarix.otoreport.library.AppUtils;
-import com.quasarix.otoreport.library.setting;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,10 +68,8 @@ public class JadwalTrxActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ServerStandIn.start(0);
+        server = AppLauncher.startStandIn();
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("apiUrl", server.url()).commit();
-        setting.load(app);
         JSONObject user = new AppUtils().requestData("DEMO01", "1234", "login", "0", "", "", "", "0", "0", "", "");
         session().saveUser(user);
         token = user.getString("regID");

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import androidx.preference.PreferenceManager;
-import org.robolectric.RuntimeEnvironment;
+import com.quasarix.otoreport.AppLauncher;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,10 +27,7 @@ public class StandInProtocolTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ServerStandIn.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("apiUrl", server.url()).commit();
-        setting.load(context);
+        server = AppLauncher.startStandIn();
     }
 
     @After
