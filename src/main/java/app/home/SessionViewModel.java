@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -65,10 +66,13 @@ public class SessionViewModel extends AndroidViewModel {
         emit();
     }
 
-    /** Hides the balance as "******", or shows it again, and emits the account. */
+    /**
+     * Hides the balance as "******", or shows it again, and emits the account after the caller's
+     * click handler has run, as a database-backed LiveData delivers it.
+     */
     public void toggleBalanceVisibility() {
         hidden = !hidden;
-        emit();
+        new Handler(Looper.getMainLooper()).post(this::emit);
     }
 
     /** Runs UPDATE table SET setClause WHERE id=? with the given id, then emits the account. */

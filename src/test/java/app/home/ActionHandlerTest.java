@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.quasarix.otoreport.CekSaldoActivity;
 import com.quasarix.otoreport.MainActivity;
 import com.quasarix.otoreport.PilihProdukActivity;
+import com.quasarix.otoreport.Settings2Activity;
 import com.quasarix.otoreport.library.AccountDetail;
 
 import org.junit.Test;
@@ -34,6 +35,9 @@ public class ActionHandlerTest {
         assertEquals("2", product.getStringExtra("flowmenu"));
         assertEquals("0", product.getStringExtra("modejadwal"));
 
+        handler.openMenuAction("167847");
+        assertEquals("BO", shadowOf(host).getNextStartedActivity().getStringExtra("jenis"));
+
         new ActionHandler(host, new AccountDetail(), "1").openMenuAction("154824");
         assertEquals("1", shadowOf(host).getNextStartedActivity().getStringExtra("modejadwal"));
 
@@ -41,6 +45,8 @@ public class ActionHandlerTest {
         Intent link = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://shop.example", link.getDataString());
+        handler.openMenuAction("282185");
+        assertEquals("product", shadowOf(host).getNextStartedActivity().getData().getQueryParameter("classStr"));
 
         handler.openMenuAction("sidemenu14120");
         Intent logout = shadowOf(host).getNextStartedActivity();
@@ -52,5 +58,12 @@ public class ActionHandlerTest {
         CekSaldoActivity screen = Robolectric.buildActivity(CekSaldoActivity.class, account).setup().get();
         ViewGroup content = screen.findViewById(android.R.id.content);
         assertEquals("Info Akun", ((TextView) content.getChildAt(0)).getText().toString());
+
+        // A screen started without a title shows its manifest label.
+        handler.openMenuAction("sidemenu27475");
+        Settings2Activity settings = Robolectric.buildActivity(Settings2Activity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        content = settings.findViewById(android.R.id.content);
+        assertEquals("Tetapan", ((TextView) content.getChildAt(0)).getText().toString());
     }
 }

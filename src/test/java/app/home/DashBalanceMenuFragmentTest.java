@@ -2,10 +2,13 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import androidx.preference.PreferenceManager;
 
 import com.quasarix.otoreport.AppLauncher;
 import com.quasarix.otoreport.MainActivity;
+import com.quasarix.otoreport.MainActivityTest;
 import com.quasarix.otoreport.R;
 
 import org.junit.After;
@@ -102,14 +106,20 @@ public class DashBalanceMenuFragmentTest {
         TextView balance = shown(activity, BalanceFragment.class).requireView().findViewById(R.id.balanceText);
         assertEquals("1.000.000", balance.getText().toString());
         assertNotNull(balance.getCompoundDrawables()[0]);
+        SessionViewModel session = new ViewModelProvider(activity).get(SessionViewModel.class);
 
         balance.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawable masked = MainActivityTest.iconAfterTap(balance, 0);
         assertEquals("******", balance.getText().toString());
+        session.refreshEwallets();
+        assertSame(masked, MainActivityTest.iconAfterTap(balance, 0));
 
         balance.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Drawable shown = MainActivityTest.iconAfterTap(balance, 0);
         assertEquals("1.000.000", balance.getText().toString());
+        assertNotSame(masked, shown);
+        session.refreshEwallets();
+        assertSame(shown, MainActivityTest.iconAfterTap(balance, 0));
     }
 
     @Test

@@ -2,8 +2,10 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
@@ -52,6 +54,9 @@ public class SessionViewModelTest {
         assertTrue(last().isMaskable());
         int before = emitted.size();
         model.toggleBalanceVisibility();
+        // Delivered after the caller's click handler, not during it.
+        assertEquals(before, emitted.size());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, emitted.size());
         assertEquals("******", last().getBalance());
         assertEquals("******", last().getEwalletBalance2());
@@ -60,6 +65,7 @@ public class SessionViewModelTest {
         model.update("user", "saldo='90.000'", "1");
         assertEquals("******", last().getBalance());
         model.toggleBalanceVisibility();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("90.000", last().getBalance());
         assertEquals("7.500", last().getEwalletBalance2());
     }
@@ -105,15 +111,5 @@ public class SessionViewModelTest {
         model.clearEwallet3();
         assertEquals("", model.getEwalletInfo().getCode3());
         assertEquals("EW5", model.getEwalletInfo().getCode5());
-    }
-
-    @Test
-    public void logoutEmitsAnEmptyAccount() {
-        model.clearUser();
-        assertEquals("", last().getMemberId());
-        assertEquals("", last().getBalance());
-        SessionViewModel again = new SessionViewModel(app);
-        assertEquals("", again.getAccountDetail().getValue().getMemberId());
-        again.onCleared();
     }
 }

@@ -1566,8 +1566,8 @@ public class JadwalTrxActivity extends AppCompatActivity
                     sheetExpanded = false;
                     bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }else{
-                    // MainActivity is started but this activity is not finished, so it stays in
-                    // the back stack.
+                    // MainActivity is started but this activity is not finished: MainActivity is
+                    // singleTask, so the start itself clears this activity from the back stack.
                     if (fromScreen.equals("main")) {
                         globalVariables.setReloadMain(true);
                         Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);

@@ -3,6 +3,8 @@ package com.quasarix.otoreport;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -49,7 +51,8 @@ import app.home.SessionViewModel;
  * and signs in at the server; then it shows the home fragment chosen by the preference "home"
  * and the server's side menu, and keeps the account fresh: whenever AuthViewModel's loading turns
  * true it fetches the account, stores it and sets loading false (the fragments set it true again
- * 3 s later). The extra "logout" signs out, "keluar" ends the app.
+ * 3 s later). The extra "logout" signs out, "keluar" ends the app, also when the Intent reaches
+ * the running MainActivity.
  */
 public class MainActivity extends AppCompatActivity {
     private SharedPreferences prefs;
@@ -88,6 +91,22 @@ public class MainActivity extends AppCompatActivity {
             drawer.closeDrawer(GravityCompat.START);
             auth.setMessage((String) ((HashMap) parent.getItemAtPosition(position)).get("itemId"));
         });
+        ((EditText) findViewById(R.id.side_menu_search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (sideMenu.getAdapter() != null) {
+                    ((MenuListAdapter) sideMenu.getAdapter()).getFilter().filter(s);
+                }
+            }
+        });
         findViewById(R.id.sign_in_button).setOnClickListener(v -> signIn());
         auth.getLoading().observe(this, loading -> {
             if ((Boolean) loading) {
@@ -96,13 +115,32 @@ public class MainActivity extends AppCompatActivity {
         });
 
         if (getIntent().getBooleanExtra("logout", false)) {
-            session.clearUser();
+            signOut();
         }
         if (user().getMemberId().isEmpty()) {
             showSignIn();
         } else {
             showHome();
         }
+    }
+
+    /** MainActivity is singleTask: a start while it runs clears the screens above it and comes here. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getBooleanExtra("keluar", false)) {
+            finish();
+        } else if (intent.getBooleanExtra("logout", false)) {
+            signOut();
+            showSignIn();
+        }
+    }
+
+    /** Forgets the stored user and its session token. */
+    private void signOut() {
+        session.clearUser();
+        prefs.edit().remove("regID").apply();
     }
 
     @Override

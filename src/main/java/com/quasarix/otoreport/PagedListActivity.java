@@ -52,6 +52,7 @@ public abstract class PagedListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paged_list);
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(getIntent().getStringExtra("title"));
         ListView list = findViewById(R.id.paged_list);
         adapter = createAdapter();

@@ -706,11 +706,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                     // Toggle visibility
                     viewModel.toggleBalanceVisibility();
                     // Update the text based on new visibility state
-                    saldoAmount.setText(userData.getBalance());
+                    saldoAmount.setText(account.getBalance());
 
                     // Update icon
                     if (showIcon != null && hideIcon != null) {
-                        if (!userData.getBalance().equals("******")) {
+                        if (!account.getBalance().equals("******")) {
 
                             saldoAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                             saldoAmount.setCompoundDrawablePadding(20);
@@ -751,11 +751,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet1Amount.setText(userData.getEwalletBalance());
+                            ewallet1Amount.setText(account.getEwalletBalance());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!userData.getEwalletBalance().equals("******")) {
+                                if (!account.getEwalletBalance().equals("******")) {
                                     ewallet1Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet1Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -789,11 +789,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet2Amount.setText(userData.getEwalletBalance2());
+                            ewallet2Amount.setText(account.getEwalletBalance2());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!userData.getEwalletBalance2().equals("******")) {
+                                if (!account.getEwalletBalance2().equals("******")) {
                                     ewallet2Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet2Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -827,11 +827,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet3Amount.setText(userData.getEwalletBalance3());
+                            ewallet3Amount.setText(account.getEwalletBalance3());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!userData.getEwalletBalance3().equals("******")) {
+                                if (!account.getEwalletBalance3().equals("******")) {
                                     ewallet3Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet3Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -865,11 +865,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet4Amount.setText(userData.getEwalletBalance4());
+                            ewallet4Amount.setText(account.getEwalletBalance4());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!userData.getEwalletBalance4().equals("******")) {
+                                if (!account.getEwalletBalance4().equals("******")) {
                                     ewallet4Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet4Amount.setCompoundDrawablePadding(20);
                                 } else {
@@ -903,11 +903,11 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             // Toggle visibility
                             viewModel.toggleBalanceVisibility();
                             // Update the text based on new visibility state
-                            ewallet5Amount.setText(userData.getEwalletBalance5());
+                            ewallet5Amount.setText(account.getEwalletBalance5());
 
                             // Update icon
                             if (showIcon != null && hideIcon != null) {
-                                if (!userData.getEwalletBalance5().equals("******")) {
+                                if (!account.getEwalletBalance5().equals("******")) {
                                     ewallet5Amount.setCompoundDrawablesWithIntrinsicBounds(null, null, showIcon, null);
                                     ewallet5Amount.setCompoundDrawablePadding(20);
                                 } else {

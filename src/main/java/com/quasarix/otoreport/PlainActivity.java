@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The plainest screen: it opens and shows its "title" extra, nothing more. The menu targets that
- * have no screen of their own in this app extend it.
+ * The plainest screen: it opens and shows its "title" extra (without one, its manifest label),
+ * nothing more. The menu targets that have no screen of their own in this app extend it.
  */
 public class PlainActivity extends AppCompatActivity {
     @Override
@@ -18,7 +18,8 @@ public class PlainActivity extends AppCompatActivity {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         int padding = (int) (24 * getResources().getDisplayMetrics().density);
         title.setPadding(padding, padding, padding, padding);
-        title.setText(getIntent().getStringExtra("title"));
+        String text = getIntent().getStringExtra("title");
+        title.setText(text == null ? getTitle() : text);
         setContentView(title);
     }
 }

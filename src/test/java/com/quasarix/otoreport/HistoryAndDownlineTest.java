@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -56,8 +60,10 @@ public class HistoryAndDownlineTest {
         return list;
     }
 
-    private static String row(ListView list, int position, String key) {
-        return ((PagedListActivity) list.getContext()).rows.get(position).get(key);
+    /** The text that the list's adapter draws in the given view of a row. */
+    private static String row(ListView list, int position, int viewId) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(viewId)).getText().toString();
     }
 
     private static void showMore(ListView list, int rowsBefore) throws Exception {
@@ -74,27 +80,28 @@ public class HistoryAndDownlineTest {
         assertEquals("00", bought.getString("0001"));
 
         ListView list = open("154853");
+        assertEquals("HISTORY TAMBAH MODAL", ((Toolbar) ((Activity) list.getContext()).findViewById(R.id.toolbar))
+                .getTitle().toString());
         assertEquals(21, list.getAdapter().getCount());
-        assertEquals("1", row(list, 0, "jenis"));
-        assertTrue(row(list, 0, "keterangan").contains("0123456789"));
-        assertEquals("showmore", row(list, 20, "idmutasi"));
+        assertTrue(row(list, 0, R.id.keterangan).contains("0123456789"));
+        assertEquals(main.getString(R.string.list_show_more), row(list, 20, R.id.jumlah));
         showMore(list, 21);
         assertEquals(23, list.getAdapter().getCount());
-        assertEquals("T", row(list, 22, "jenis"));
+        assertEquals("Tambah modal via bank", row(list, 22, R.id.keterangan));
 
         ListView transfers = open("154847");
         assertEquals(2, transfers.getAdapter().getCount());
-        assertEquals("G", row(transfers, 0, "jenis"));
+        assertEquals("Transfer modal ke DL002", row(transfers, 0, R.id.keterangan));
     }
 
     @Test
     public void downlinesListAndPageOn() throws Exception {
         ListView list = open("154842");
         assertEquals(21, list.getAdapter().getCount());
-        assertEquals("DL001", row(list, 0, "kodereseller"));
-        assertEquals("showmore", row(list, 20, "iddata"));
+        assertEquals("DL001", row(list, 0, R.id.textview_kode));
+        assertEquals(main.getString(R.string.list_show_more), row(list, 20, R.id.textview_kode2));
         showMore(list, 21);
         assertEquals(22, list.getAdapter().getCount());
-        assertEquals("DL022", row(list, 21, "kodereseller"));
+        assertEquals("DL022", row(list, 21, R.id.textview_kode));
     }
 }

@@ -7,14 +7,19 @@ import static com.quasarix.otoreport.AppLauncher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -128,9 +134,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theSideMenuLogoutCodeSignsOut() throws Exception {
+    public void theSideMenuSearchNarrowsTheList() throws Exception {
         MainActivity activity = signedIn(1);
         ListView menu = activity.findViewById(R.id.side_menu);
+        int all = menu.getAdapter().getCount();
+        ((EditText) activity.findViewById(R.id.side_menu_search)).setText("telegram");
+        waitFor(() -> menu.getAdapter().getCount() < all);
+        assertEquals(2, menu.getAdapter().getCount());
+        assertEquals("Telegram", ((HashMap) menu.getAdapter().getItem(0)).get("nama"));
+    }
+
+    @Test
+    public void theSideMenuLogoutCodeSignsOutAndLeavesNoSignedInHome() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        signIn(activity, DEMO_MEMBER, DEMO_PIN);
+        ListView menu = activity.findViewById(R.id.side_menu);
+        waitFor(() -> home(activity) != null && menu.getAdapter() != null);
         int row = 0;
         while (!"sidemenu14120".equals(((HashMap) menu.getAdapter().getItem(row)).get("itemId"))) {
             row++;
@@ -140,10 +160,23 @@ public class MainActivityTest {
         Intent logout = shadowOf(activity).getNextStartedActivity();
         assertTrue(logout.getBooleanExtra("logout", false));
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, logout).setup().get();
-        assertEquals("", user(again).getMemberId());
-        assertEquals(View.VISIBLE, again.findViewById(R.id.sign_in_panel).getVisibility());
-        assertNull(home(again));
+        // singleTask: the start reaches the running MainActivity, no second one is stacked on it.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager()
+                .getActivityInfo(logout.getComponent(), 0).launchMode);
+        controller.newIntent(logout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", user(activity).getMemberId());
+        assertEquals("", prefs.getString("regID", ""));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sign_in_panel).getVisibility());
+        assertNull(home(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Runs the main looper and returns the balance's compound drawable at the given side. */
+    public static Drawable iconAfterTap(TextView balance, int side) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return balance.getCompoundDrawables()[side];
     }
 
     @Test
@@ -155,13 +188,20 @@ public class MainActivityTest {
             waitFor(() -> text(home, c[1]).equals("1.000.000"));
             TextView balance = home.requireView().findViewById(
                     home.getResources().getIdentifier(c[1], "id", "com.quasarix.otoreport"));
+            SessionViewModel session = new ViewModelProvider(activity).get(SessionViewModel.class);
             balance.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Drawable masked = iconAfterTap(balance, 0);
             assertEquals("******", balance.getText().toString());
+            // The icon a tap leaves is the one a fresh redraw of that state shows.
+            session.refreshEwallets();
+            assertSame(masked, iconAfterTap(balance, 0));
             balance.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Drawable shown = iconAfterTap(balance, 0);
             assertEquals("1.000.000", balance.getText().toString());
-            new ViewModelProvider(activity).get(SessionViewModel.class).clearUser();
+            assertNotSame(masked, shown);
+            session.refreshEwallets();
+            assertSame(shown, iconAfterTap(balance, 0));
+            session.clearUser();
         }
     }
 

@@ -1,7 +1,9 @@
 package com.quasarix.otoreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.quasarix.otoreport.library.AppUtils;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.home.SessionViewModel;
 import standin.ServerStandIn;
 
 /** From a product tile through the product list to PilihMetodeBayar and the server's answers. */
@@ -192,11 +197,19 @@ public class PayFlowTest {
     public void eyeHidesAndShowsTheBalancesAndTheFooterImageOpensItsMenuCode() throws Exception {
         PilihMetodeBayar pay = startPay("M10", "");
         TextView saldo = pay.findViewById(R.id.saldo_amount);
+        SessionViewModel session = new ViewModelProvider(pay).get(SessionViewModel.class);
         saldo.performClick();
+        Drawable masked = MainActivityTest.iconAfterTap(saldo, 2);
         assertEquals("******", saldo.getText().toString());
         assertEquals("******", text(pay, R.id.ewallet1_amount));
+        session.refreshEwallets();
+        assertSame(masked, MainActivityTest.iconAfterTap(saldo, 2));
         saldo.performClick();
+        Drawable shown = MainActivityTest.iconAfterTap(saldo, 2);
         assertEquals("1.000.000", saldo.getText().toString());
+        assertNotSame(masked, shown);
+        session.refreshEwallets();
+        assertSame(shown, MainActivityTest.iconAfterTap(saldo, 2));
 
         AppLauncher.waitFor(() -> "Perlu bantuan?".equals(text(pay, R.id.footer_text1)));
         pay.findViewById(R.id.footer_image).performClick();

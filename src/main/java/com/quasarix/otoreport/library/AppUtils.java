@@ -28,10 +28,10 @@ public class AppUtils {
 
     /**
      * Whether a whole entry of the pipe-separated list equals the token, given wrapped in pipes:
-     * contains("1|2", "|2|") is true, contains("12", "|2|") is false.
+     * contains("1|2", "|2|") is true, contains("12", "|2|") is false. An empty list holds no entry.
      */
     public static boolean contains(String list, String token) {
-        return ("|" + list + "|").contains(token);
+        return !list.isEmpty() && ("|" + list + "|").contains(token);
     }
 
     public boolean isJsonArray(String text) {

@@ -9,8 +9,8 @@ import com.quasarix.otoreport.R;
 
 /**
  * The app's settings: the server URL, the client's key, name and code, and the bottom-bar flag.
- * Each is read from the string resources, and a default SharedPreferences value of the same
- * name, when set, wins over it (so a run or a test can point apiUrl at another server).
+ * Each is read from the string resources; for apiUrl a default SharedPreferences value of the
+ * same name, when set, wins (so a run or a test can point it at another server).
  */
 public class setting {
 
@@ -28,9 +28,9 @@ public class setting {
     public static void load(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         apiUrl = prefs.getString("apiUrl", context.getString(R.string.api_url));
-        clientKey = prefs.getString("clientKey", context.getString(R.string.client_key));
-        clientName = prefs.getString("clientName", context.getString(R.string.client_name));
-        clientCode = prefs.getString("clientCode", context.getString(R.string.client_code));
-        bottomNavigation = prefs.getString("bottomNavigation", context.getString(R.string.bottom_navigation));
+        clientKey = context.getString(R.string.client_key);
+        clientName = context.getString(R.string.client_name);
+        clientCode = context.getString(R.string.client_code);
+        bottomNavigation = context.getString(R.string.bottom_navigation);
     }
 }
