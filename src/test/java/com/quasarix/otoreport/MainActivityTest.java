@@ -19,6 +19,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,11 +125,14 @@ public class MainActivityTest {
             MainActivity activity = signedIn((Integer) c[0]);
             Fragment home = home(activity);
             assertEquals(c[1], home.getClass());
-            home.requireView().findViewById(home.getResources().getIdentifier((String) c[2], "id",
-                    "com.quasarix.otoreport")).performClick();
+            ViewGroup tile = home.requireView().findViewById(home.getResources().getIdentifier((String) c[2], "id",
+                    "com.quasarix.otoreport"));
+            tile.performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) c[3]).getName(), started.getComponent().getClassName());
             assertEquals(c[4], started.getStringExtra("title"));
+            // The word under the tile's icon is the title of the screen it opens.
+            assertEquals(c[4], ((TextView) tile.getChildAt(1)).getText().toString());
             new ViewModelProvider(activity).get(SessionViewModel.class).clearUser();
         }
     }
