@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.core.ImageAnalysis (CameraX is not served here, and the host has
- * no camera). It keeps only what the app calls: the Analyzer interface and setAnalyzer. Instead of
+ * no camera). It keeps only what the app calls: Builder, Analyzer and setAnalyzer. Instead of
  * a camera it reads the image file that a run names in the system property "camera.image" (PNG,
  * JPEG, ... as javax.imageio reads it) and hands it to the analyzer once, on the given executor,
  * as a frame whose plane 0 holds the picture's luminance (Y) bytes, the way a camera's YUV frame
@@ -19,6 +19,16 @@ import javax.imageio.ImageIO;
 public final class ImageAnalysis {
     /** The system property naming the image file the stand-in camera sees. */
     public static final String IMAGE_PROPERTY = "camera.image";
+
+    private ImageAnalysis() {
+    }
+
+    /** Builds the use case, as CameraX does with new ImageAnalysis.Builder().build(). */
+    public static final class Builder {
+        public ImageAnalysis build() {
+            return new ImageAnalysis();
+        }
+    }
 
     public interface Analyzer {
         void analyze(ImageProxy image);

@@ -37,7 +37,7 @@ public class LiveBarcodeScanningActivity extends AppCompatActivity {
         hint.setPadding(padding, padding, padding, padding);
         hint.setText(R.string.scan_hint);
         setContentView(hint);
-        new ImageAnalysis().setAnalyzer(ContextCompat.getMainExecutor(this), new ScanImageAnalyzer(this));
+        new ImageAnalysis.Builder().build().setAnalyzer(ContextCompat.getMainExecutor(this), new ScanImageAnalyzer(this));
     }
 
     /** Decodes a barcode from the frame's luminance plane and always closes the frame. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,12 +31,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Choose a product: the server's product list for the extra jenis, and a destination field.
+ * Choose a product: the server's product list for the extra jenis, a destination field, and an
+ * end-user and an amount field where styleinputenduser / styleinputqty ask for them.
  * A pick opens PilihMetodeBayar, or in schedule mode (modejadwal "1") JadwalTrxActivity's order
  * dialog, with the extras those screens read and the product reply as "output".
  */
 public class PilihProdukActivity extends AppCompatActivity {
-    protected EditText destinationInput;
+    protected EditText destinationInput, endUserInput, qtyInput;
     private final ArrayList<String> productCodes = new ArrayList<>();
     private String productReply = "";
     private boolean requested = false;
@@ -55,10 +57,12 @@ public class PilihProdukActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pilih_produk);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setTitle(extra("title"));
+        setTitle(PilihMetodeBayar.fromHtmlCompat(extra("title")));
         ((TextView) findViewById(R.id.desc_tujuan)).setText(PilihMetodeBayar.fromHtmlCompat(extra("descnotujuan")));
         destinationInput = findViewById(R.id.input_tujuan);
         destinationInput.setText(extra("tujuan"));
+        endUserInput = field(R.id.label_enduser, R.id.input_enduser, "styleinputenduser", "titlenoenduser", "textnoenduser");
+        qtyInput = field(R.id.label_qty, R.id.input_qty, "styleinputqty", "titleqty", "textqty");
         findViewById(R.id.scan_tujuan).setOnClickListener(
                 v -> scanLauncher.launch(new Intent(this, LiveBarcodeScanningActivity.class)));
         ListView productList = findViewById(R.id.list_produk);
@@ -77,6 +81,18 @@ public class PilihProdukActivity extends AppCompatActivity {
     protected String extra(String name) {
         String value = getIntent().getStringExtra(name);
         return value == null ? "" : value;
+    }
+
+    /** Shows the field and its label when the style extra is "1": the title labels it, the text hints it. */
+    private EditText field(int label, int input, String style, String title, String text) {
+        EditText field = findViewById(input);
+        if (extra(style).equals("1")) {
+            ((TextView) findViewById(label)).setText(PilihMetodeBayar.fromHtmlCompat(extra(title)));
+            findViewById(label).setVisibility(View.VISIBLE);
+            field.setHint(extra(text));
+            field.setVisibility(View.VISIBLE);
+        }
+        return field;
     }
 
     private void loadProducts(AccountDetail account, ListView productList) {
@@ -141,8 +157,8 @@ public class PilihProdukActivity extends AppCompatActivity {
             next.putExtra("jenis", extra("jenis"));
         }
         next.putExtra("tujuan", destination);
-        next.putExtra("qty", extra("qty"));
-        next.putExtra("enduser", extra("enduser"));
+        next.putExtra("qty", qtyInput.getText().toString().trim());
+        next.putExtra("enduser", endUserInput.getText().toString().trim());
         next.putExtra("titleqty", extra("titleqty"));
         next.putExtra("titlenoenduser", extra("titlenoenduser"));
         next.putExtra("output", productReply);

@@ -28,7 +28,7 @@ public class TrxBulkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trx_bulk);
-        setTitle(getIntent().getStringExtra("title"));
+        setTitle(PilihMetodeBayar.fromHtmlCompat(getIntent().getStringExtra("title")));
         findViewById(R.id.bulk_button).setOnClickListener(new TrxBulkClickListener(this,
                 findViewById(R.id.bulk_amount), findViewById(R.id.bulk_receivers), findViewById(R.id.bulk_note),
                 findViewById(R.id.bulk_amount_label), findViewById(R.id.bulk_fee_label),

@@ -11,12 +11,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.quasarix.otoreport.library.AppUtils;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.home.AuthViewModel;
 import standin.ServerStandIn;
 
 /** From a product tile through the product list to PilihMetodeBayar and the server's answers. */
@@ -119,6 +122,22 @@ public class PayFlowTest {
 
         assertEquals("989.850", account(token, "akun").getString("saldo"));
         assertEquals("989.850", text(pay, R.id.saldo_amount));
+    }
+
+    @Test
+    public void aBillAsksForTheAccountNumberAndPassesItOn() throws Exception {
+        new ViewModelProvider(home).get(AuthViewModel.class).setMessage("155557");
+        shadowOf(Looper.getMainLooper()).idle();
+        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("No akaun", text(products, R.id.label_enduser));
+        assertEquals(View.GONE, products.findViewById(R.id.input_qty).getVisibility());
+        ListView list = products.findViewById(R.id.list_produk);
+        AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) products.findViewById(R.id.input_tujuan)).setText("0123456789");
+        ((EditText) products.findViewById(R.id.input_enduser)).setText("8800123456");
+        list.performItemClick(null, 0, 0);
+        assertEquals("8800123456", shadowOf(products).getNextStartedActivity().getStringExtra("enduser"));
     }
 
     @Test

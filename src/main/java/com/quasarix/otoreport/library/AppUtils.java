@@ -43,11 +43,11 @@ public class AppUtils {
         }
     }
 
-    /** Digits grouped by thousands with dots: "1250000" gives "1.250.000". */
+    /** Digits grouped by thousands with dots: "1250000" gives "1.250.000"; "" gives "0". */
     public static String formatNumber(String number) {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setGroupingSeparator('.');
-        return new DecimalFormat("#,##0", symbols).format(Long.parseLong(number));
+        return new DecimalFormat("#,##0", symbols).format(number.isEmpty() ? 0 : Long.parseLong(number));
     }
 
     public JSONObject requestData(String sessionId, String token, String op, String page, String category,

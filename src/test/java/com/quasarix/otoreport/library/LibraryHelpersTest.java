@@ -50,6 +50,7 @@ public class LibraryHelpersTest {
         assertEquals("1.250.000", AppUtils.formatNumber("1250000"));
         assertEquals("999", AppUtils.formatNumber("999"));
         assertEquals("0", AppUtils.formatNumber("0"));
+        assertEquals("0", AppUtils.formatNumber(""));
     }
 
     @Test
