@@ -295,7 +295,9 @@ public class ServerStandIn {
             return account(m, "02").put("0101", seal("Transaksi " + product.getString("nama") + " ke " + tujuan
                     + " sudah ada. Ulangi?"));
         }
-        long total = product.getLong("harga") * Math.max(1, parseInt(open(f.get("0100"), ""), 1)) + fee;
+        String[] receivers = tujuan.split(",");
+        long each = product.getLong("harga") + parseInt(open(f.get("0100"), ""), 0);
+        long total = each * receivers.length + fee;
         long balance = wallet < 0 ? m.saldo : m.ewallet[wallet];
         if (balance < total) {
             return account(m, "01").put("0101", seal("Saldo tidak mencukupi: perlu " + money(total) + ", baki " + money(balance) + "."));
@@ -305,9 +307,13 @@ public class ServerStandIn {
         m.bought.add(again);
         String trx = "TRX" + (nextId++);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-        String via = wallet < 0 ? "" : " (" + wallets.getJSONObject(wallet).getString("nama") + ")";
-        m.mutations.add(0, mutation("tambahsaldo", "1", -total, "Beli " + product.getString("nama") + " ke " + tujuan + via,
-                now, balance));
+        String via = (wallet < 0 ? "" : " (" + wallets.getJSONObject(wallet).getString("nama") + ")")
+                + (open(f.get("1010"), "").isEmpty() ? "" : ": " + open(f.get("1010"), ""));
+        for (int i = 0; i < receivers.length; i++) {
+            // one row per receiver, the fee with the first; the saldo column is the saldo after it
+            m.mutations.add(0, mutation("tambahsaldo", "1", -each - (i == 0 ? fee : 0), "Beli " + product.getString("nama")
+                    + " ke " + receivers[i] + via, now, m.saldo + (wallet < 0 ? each * (receivers.length - 1 - i) : 0)));
+        }
         if (resubmit) {
             return account(m, "03").put("0101", seal("Transaksi " + trx + " berjaya: " + product.getString("nama") + " ke "
                     + tujuan + ", harga " + money(total) + ".")).put("0111", seal(trx));

@@ -60,7 +60,7 @@ public class TrxBulkActivity extends AppCompatActivity {
     /**
      * Stops at the first empty field with an error on it; else shows amount × receivers, the fee
      * and the total, and opens PilihMetodeBayar with the total as "hargabulk", the receivers as
-     * "tujuan" and the amount as "qty".
+     * "tujuan", the amount as "qty" and the note as "enduser".
      */
     public static void handleBulkClick(TrxBulkActivity activity, EditText amountInput, EditText receiverInput,
                                        EditText noteInput, TextView amountLabel, TextView feeLabel,
@@ -91,6 +91,7 @@ public class TrxBulkActivity extends AppCompatActivity {
         intent.putExtras(activity.getIntent());
         intent.putExtra("tujuan", String.join(",", receivers));
         intent.putExtra("qty", String.valueOf(amount));
+        intent.putExtra("enduser", noteInput.getText().toString().trim());
         intent.putExtra("hargabulk", total);
         activity.startActivity(intent);
     }

@@ -144,7 +144,7 @@ public class PayFlowTest {
     public void shortBalanceShowsTheServerWarning() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("fiturewallet", "0").commit();
-        PilihMetodeBayar pay = startPay("M10", "200");
+        PilihMetodeBayar pay = startPay("M10", "2000000");
         assertEquals("1.000.000", text(pay, R.id.saldo_amount));
         confirm(pay);
         AppLauncher.waitFor(() -> latestTitled(pay.getString(R.string.peringatan)));

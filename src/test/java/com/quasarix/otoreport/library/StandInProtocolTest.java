@@ -77,7 +77,7 @@ public class StandInProtocolTest {
         assertEquals("989.850", done.getString("saldo"));
         assertEquals("989.850", data("DEMO01", token, "akun", "0", "").getString("saldo"));
 
-        JSONObject refused = buy(token, "D10", "200");
+        JSONObject refused = buy(token, "D10", "2000000");
         assertEquals("01", refused.getString("0001"));
         assertTrue(open(refused, "0101").contains("Saldo"));
         assertEquals("989.850", refused.getString("saldo"));
