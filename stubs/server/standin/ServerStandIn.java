@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -156,9 +157,13 @@ public class ServerStandIn {
         byte[] out;
         String type = "application/json; charset=UTF-8";
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                // The web checkout page an external e-wallet's projecttrx points at.
-                out = "<html><body>Checkout (stand-in)</body></html>".getBytes(StandardCharsets.UTF_8);
+            if (exchange.getRequestURI().getPath().endsWith(".png")) {
+                out = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));
+                type = "image/png";
+            } else if (!"POST".equals(exchange.getRequestMethod())) {
+                // The web checkout page an external e-wallet's projecttrx points at (its query the order), or any page.
+                out = checkout(form(new ByteArrayInputStream(String.valueOf(exchange.getRequestURI().getRawQuery())
+                        .getBytes(StandardCharsets.UTF_8)))).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=UTF-8";
             } else {
                 out = reply(form(exchange.getRequestBody())).toString().getBytes(StandardCharsets.UTF_8);
@@ -193,7 +198,11 @@ public class ServerStandIn {
             return new JSONObject().put("0101", seal("Versi baru")).put("0102", seal("Sila kemas kini aplikasi."))
                     .put("0103", seal("Kemas kini"));
         }
-        if ("fm".equals(f.get("act"))) return new JSONObject(seed.getJSONObject("footer").toString().replace("{url}", url()));
+        if ("fm".equals(f.get("act"))) {
+            JSONObject footers = seed.getJSONObject("footer");
+            String cttn = footers.has(String.valueOf(f.get("cttn"))) ? f.get("cttn") : "default";
+            return new JSONObject(footers.getJSONObject(cttn).toString().replace("{url}", url()));
+        }
         String op = f.containsKey("D0001") ? f.get("D0001") : String.valueOf(f.get("G0001"));
         switch (op) {
             case "login": return login(f);
@@ -275,15 +284,9 @@ public class ServerStandIn {
         String tujuan = open(f.get("0101"), "");
         String walletCode = open(f.get("e001"), "");
         if (product == null || tujuan.isEmpty()) return account(m, "01").put("0101", seal("Produk atau nombor tujuan tidak sah."));
-        int wallet = -1;
-        long fee = 0;
+        int wallet = wallet(walletCode);
         JSONArray wallets = seed.getJSONArray("ewallets");
-        for (int i = 0; i < wallets.length(); i++) {
-            if (wallets.getJSONObject(i).getString("kode_ewallet").equals(walletCode)) {
-                wallet = i;
-                fee = Long.parseLong(wallets.getJSONObject(i).getString("admin"));
-            }
-        }
+        long fee = wallet < 0 ? 0 : Long.parseLong(wallets.getJSONObject(wallet).getString("admin"));
         if (!walletCode.isEmpty() && wallet < 0) return account(m, "01").put("0101", seal("E-wallet tidak dikenal."));
         if (product.getBoolean("gangguan")) {
             return account(m, "00").put("1110", seal("gagal")).put("0101", seal(product.getString("nama") + " sedang gangguan."))
@@ -321,6 +324,18 @@ public class ServerStandIn {
         return account(m, "00").put("0101", seal("Transaksi sedang diproses.")).put("0111", seal(trx)).put("1110", seal("ok"))
                 .put("0110", new JSONObject().put("tanggal", now).put("produk", product.getString("nama"))
                         .put("tujuan", tujuan).put("status", "Dalam proses").put("harga", money(total)));
+    }
+
+    /** The external e-wallet's payment page, a plain stand-in: shows the order and its amount, buys nothing. */
+    private String checkout(Map<String, String> q) throws Exception {
+        JSONObject product = products.get(q.get("kodeproduk"));
+        int wallet = wallet(q.get("kodeewallet"));
+        if (product == null || wallet < 0) return "<html><body>Server stand-in page</body></html>";
+        JSONObject w = seed.getJSONArray("ewallets").getJSONObject(wallet);
+        long total = (product.getLong("harga") + parseInt(q.get("qty"), 0)) * q.get("tujuan").split(",").length
+                + Long.parseLong(w.getString("admin"));
+        return "<html><body><h3>Checkout " + w.getString("nama") + " (stand-in)</h3><p>Produk: " + product.getString("nama")
+                + "<br>Tujuan: " + q.get("tujuan") + "<br>Jumlah: " + money(total) + "</p></body></html>";
     }
 
     private JSONObject ewallets(Map<String, String> f) throws Exception {
@@ -403,6 +418,15 @@ public class ServerStandIn {
         String key = m.row.getString("key");
         boolean ok = id.equals(open(f.get("1011"), key)) && m.row.getString("secret").equals(open(f.get("1110"), key));
         return ok ? m : null;
+    }
+
+    /** The index of the data file's e-wallet with the code, -1 when there is none. */
+    private int wallet(String code) throws Exception {
+        JSONArray wallets = seed.getJSONArray("ewallets");
+        for (int i = 0; i < wallets.length(); i++) {
+            if (wallets.getJSONObject(i).getString("kode_ewallet").equals(code)) return i;
+        }
+        return -1;
     }
 
     private static JSONObject schedule(Member m, String id) throws Exception {

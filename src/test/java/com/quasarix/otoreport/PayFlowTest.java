@@ -204,7 +204,8 @@ public class PayFlowTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("EW5", web.getStringExtra("kodeewallet"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals(server.url() + "checkout", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(server.url() + "checkout?kodeewallet=EW5&kodeproduk=M10&tujuan=0123456789&qty=&enduser=",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
