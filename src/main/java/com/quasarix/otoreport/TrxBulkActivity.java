@@ -28,7 +28,7 @@ public class TrxBulkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trx_bulk);
-        setTitle(getIntent().getStringExtra("title"));
+        setTitle(PilihMetodeBayar.fromHtmlCompat(getIntent().getStringExtra("title")));
         findViewById(R.id.bulk_button).setOnClickListener(new TrxBulkClickListener(this,
                 findViewById(R.id.bulk_amount), findViewById(R.id.bulk_receivers), findViewById(R.id.bulk_note),
                 findViewById(R.id.bulk_amount_label), findViewById(R.id.bulk_fee_label),
@@ -60,7 +60,7 @@ public class TrxBulkActivity extends AppCompatActivity {
     /**
      * Stops at the first empty field with an error on it; else shows amount × receivers, the fee
      * and the total, and opens PilihMetodeBayar with the total as "hargabulk", the receivers as
-     * "tujuan" and the amount as "qty".
+     * "tujuan", the amount as "qty" and the note as "enduser".
      */
     public static void handleBulkClick(TrxBulkActivity activity, EditText amountInput, EditText receiverInput,
                                        EditText noteInput, TextView amountLabel, TextView feeLabel,
@@ -91,6 +91,7 @@ public class TrxBulkActivity extends AppCompatActivity {
         intent.putExtras(activity.getIntent());
         intent.putExtra("tujuan", String.join(",", receivers));
         intent.putExtra("qty", String.valueOf(amount));
+        intent.putExtra("enduser", noteInput.getText().toString().trim());
         intent.putExtra("hargabulk", total);
         activity.startActivity(intent);
     }

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.home.AuthViewModel;
 import app.home.SessionViewModel;
 import standin.ServerStandIn;
 
@@ -127,10 +129,26 @@ public class PayFlowTest {
     }
 
     @Test
+    public void aBillAsksForTheAccountNumberAndPassesItOn() throws Exception {
+        new ViewModelProvider(home).get(AuthViewModel.class).setMessage("155557");
+        shadowOf(Looper.getMainLooper()).idle();
+        PilihProdukActivity products = Robolectric.buildActivity(PilihProdukActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("No akaun", text(products, R.id.label_enduser));
+        assertEquals(View.GONE, products.findViewById(R.id.input_qty).getVisibility());
+        ListView list = products.findViewById(R.id.list_produk);
+        AppLauncher.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) products.findViewById(R.id.input_tujuan)).setText("0123456789");
+        ((EditText) products.findViewById(R.id.input_enduser)).setText("8800123456");
+        list.performItemClick(null, 0, 0);
+        assertEquals("8800123456", shadowOf(products).getNextStartedActivity().getStringExtra("enduser"));
+    }
+
+    @Test
     public void shortBalanceShowsTheServerWarning() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("fiturewallet", "0").commit();
-        PilihMetodeBayar pay = startPay("M10", "200");
+        PilihMetodeBayar pay = startPay("M10", "2000000");
         assertEquals("1.000.000", text(pay, R.id.saldo_amount));
         confirm(pay);
         AppLauncher.waitFor(() -> latestTitled(pay.getString(R.string.peringatan)));
@@ -190,7 +208,8 @@ public class PayFlowTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("EW5", web.getStringExtra("kodeewallet"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals(server.url() + "checkout", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(server.url() + "checkout?kodeewallet=EW5&kodeproduk=M10&tujuan=0123456789&qty=&enduser=",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
