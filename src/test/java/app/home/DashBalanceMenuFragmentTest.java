@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,19 +106,8 @@ public class DashBalanceMenuFragmentTest {
         assertEquals("1.000.000", balance.getText().toString());
         assertNotNull(balance.getCompoundDrawables()[0]);
         SessionViewModel session = new ViewModelProvider(activity).get(SessionViewModel.class);
-
-        balance.performClick();
-        Drawable masked = MainActivityTest.iconAfterTap(balance, 0);
-        assertEquals("******", balance.getText().toString());
-        session.refreshEwallets();
-        assertSame(masked, MainActivityTest.iconAfterTap(balance, 0));
-
-        balance.performClick();
-        Drawable shown = MainActivityTest.iconAfterTap(balance, 0);
-        assertEquals("1.000.000", balance.getText().toString());
-        assertNotSame(masked, shown);
-        session.refreshEwallets();
-        assertSame(shown, MainActivityTest.iconAfterTap(balance, 0));
+        Drawable masked = MainActivityTest.tapEye(balance, 0, session, "******");
+        assertNotSame(masked, MainActivityTest.tapEye(balance, 0, session, "1.000.000"));
     }
 
     @Test

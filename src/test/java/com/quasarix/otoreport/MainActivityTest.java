@@ -177,10 +177,19 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Runs the main looper and returns the balance's compound drawable at the given side. */
-    public static Drawable iconAfterTap(TextView balance, int side) {
+    /**
+     * Taps the balance's eye and checks the text it leaves and that its icon (the compound
+     * drawable at the given side) is the one a fresh redraw of that state shows; returns the icon.
+     */
+    public static Drawable tapEye(TextView balance, int side, SessionViewModel session, String text) {
+        balance.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return balance.getCompoundDrawables()[side];
+        assertEquals(text, balance.getText().toString());
+        Drawable icon = balance.getCompoundDrawables()[side];
+        session.refreshEwallets();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(icon, balance.getCompoundDrawables()[side]);
+        return icon;
     }
 
     @Test
@@ -193,18 +202,8 @@ public class MainActivityTest {
             TextView balance = home.requireView().findViewById(
                     home.getResources().getIdentifier(c[1], "id", "com.quasarix.otoreport"));
             SessionViewModel session = new ViewModelProvider(activity).get(SessionViewModel.class);
-            balance.performClick();
-            Drawable masked = iconAfterTap(balance, 0);
-            assertEquals("******", balance.getText().toString());
-            // The icon a tap leaves is the one a fresh redraw of that state shows.
-            session.refreshEwallets();
-            assertSame(masked, iconAfterTap(balance, 0));
-            balance.performClick();
-            Drawable shown = iconAfterTap(balance, 0);
-            assertEquals("1.000.000", balance.getText().toString());
-            assertNotSame(masked, shown);
-            session.refreshEwallets();
-            assertSame(shown, iconAfterTap(balance, 0));
+            Drawable masked = tapEye(balance, 0, session, "******");
+            assertNotSame(masked, tapEye(balance, 0, session, "1.000.000"));
             session.clearUser();
         }
     }

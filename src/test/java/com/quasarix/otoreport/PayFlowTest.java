@@ -3,7 +3,6 @@ package com.quasarix.otoreport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,18 +216,9 @@ public class PayFlowTest {
         PilihMetodeBayar pay = startPay("M10", "");
         TextView saldo = pay.findViewById(R.id.saldo_amount);
         SessionViewModel session = new ViewModelProvider(pay).get(SessionViewModel.class);
-        saldo.performClick();
-        Drawable masked = MainActivityTest.iconAfterTap(saldo, 2);
-        assertEquals("******", saldo.getText().toString());
+        Drawable masked = MainActivityTest.tapEye(saldo, 2, session, "******");
         assertEquals("******", text(pay, R.id.ewallet1_amount));
-        session.refreshEwallets();
-        assertSame(masked, MainActivityTest.iconAfterTap(saldo, 2));
-        saldo.performClick();
-        Drawable shown = MainActivityTest.iconAfterTap(saldo, 2);
-        assertEquals("1.000.000", saldo.getText().toString());
-        assertNotSame(masked, shown);
-        session.refreshEwallets();
-        assertSame(shown, MainActivityTest.iconAfterTap(saldo, 2));
+        assertNotSame(masked, MainActivityTest.tapEye(saldo, 2, session, "1.000.000"));
 
         AppLauncher.waitFor(() -> "Perlu bantuan?".equals(text(pay, R.id.footer_text1)));
         pay.findViewById(R.id.footer_image).performClick();
