@@ -299,7 +299,7 @@ public class ServerStandIn {
                     + " sudah ada. Ulangi?"));
         }
         String[] receivers = tujuan.split(",");
-        long each = product.getLong("harga") + parseInt(open(f.get("0100"), ""), 0);
+        long each = each(product, open(f.get("0100"), ""));
         long total = each * receivers.length + fee;
         long balance = wallet < 0 ? m.saldo : m.ewallet[wallet];
         if (balance < total) {
@@ -332,7 +332,7 @@ public class ServerStandIn {
         int wallet = wallet(q.get("kodeewallet"));
         if (product == null || wallet < 0) return "<html><body>Server stand-in page</body></html>";
         JSONObject w = seed.getJSONArray("ewallets").getJSONObject(wallet);
-        long total = (product.getLong("harga") + parseInt(q.get("qty"), 0)) * q.get("tujuan").split(",").length
+        long total = each(product, q.get("qty")) * q.get("tujuan").split(",").length
                 + Long.parseLong(w.getString("admin"));
         return "<html><body><h3>Checkout " + w.getString("nama") + " (stand-in)</h3><p>Produk: " + product.getString("nama")
                 + "<br>Tujuan: " + q.get("tujuan") + "<br>Jumlah: " + money(total) + "</p></body></html>";
@@ -418,6 +418,11 @@ public class ServerStandIn {
         String key = m.row.getString("key");
         boolean ok = id.equals(open(f.get("1011"), key)) && m.row.getString("secret").equals(open(f.get("1110"), key));
         return ok ? m : null;
+    }
+
+    /** What a purchase takes for each receiver: the price plus qty as a nominal ("" = 0). */
+    private static long each(JSONObject product, String qty) throws Exception {
+        return product.getLong("harga") + parseInt(qty, 0);
     }
 
     /** The index of the data file's e-wallet with the code, -1 when there is none. */
