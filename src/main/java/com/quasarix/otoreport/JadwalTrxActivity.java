@@ -1945,11 +1945,12 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         try {
             // From Android 13, RECEIVER_NOT_EXPORTED keeps broadcasts from other apps away from
-            // this receiver. Older releases take no such flag.
+            // this receiver. Older releases take no such flag: ContextCompat guards the receiver
+            // there with the app's own signature permission instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(networkReceiver, new IntentFilter(this.getPackageName() + ".updsts"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(networkReceiver, new IntentFilter(this.getPackageName() + ".updsts"));
+                ContextCompat.registerReceiver(this, networkReceiver, new IntentFilter(this.getPackageName() + ".updsts"), ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
         } catch (Exception ex) {

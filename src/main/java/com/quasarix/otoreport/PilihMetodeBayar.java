@@ -2802,7 +2802,8 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                 registerReceiver(updateReceiver, new IntentFilter(getPackageName() + ".updsts"),
                         Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(updateReceiver, new IntentFilter(getPackageName() + ".updsts"));
+                ContextCompat.registerReceiver(this, updateReceiver, new IntentFilter(getPackageName() + ".updsts"),
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);

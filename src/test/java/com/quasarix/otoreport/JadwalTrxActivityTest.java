@@ -273,6 +273,17 @@ public class JadwalTrxActivityTest {
     }
 
     @Test
+    public void editingANoonScheduleShowsAndResavesItsTime() throws Exception {
+        JadwalTrxActivity activity = open();
+        assertEquals("2026-12-21 12:20:00", row(activity, 4).get("tanggal"));
+        rowAction(activity, 4, R.id.jd_menu_edit);
+        Dialog order = shownDialogWith(R.id.jd_btn_save);
+        assertEquals("12:20", ((TextView) order.findViewById(R.id.jd_time_once)).getText().toString());
+        save(activity, order);
+        assertEquals("2026-12-21 12:20:00", serverSchedules("0112340004").getJSONObject(0).getString("tanggal"));
+    }
+
+    @Test
     public void aDialogWithoutTimeShowsTheIncompleteToastAndSendsNothing() throws Exception {
         JadwalTrxActivity activity = open();
         // a stored start the app cannot read leaves the dialog without date and time
@@ -312,6 +323,14 @@ public class JadwalTrxActivityTest {
         answered(activity);
         assertEquals("", activity.categoryCode);
         assertEquals(21, activity.scheduleItems.size());
+
+        // after paging on, a search without matches empties the shown list
+        rowView(activity, 20);
+        answered(activity);
+        toolbar.getMenu().findItem(R.id.jd_action_search).expandActionView();
+        search.setQuery("0999", true);
+        answered(activity);
+        assertEquals(0, activity.listView.getAdapter().getCount());
     }
 
     @Test
