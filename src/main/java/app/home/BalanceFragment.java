@@ -70,7 +70,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
     private SessionViewModel userViewModel;
     private String memberLevel;
-    int density;
+    float density;
 
     int screenWidth;
     int cardWidth;
@@ -157,10 +157,10 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentBalanceBinding.inflate(inflater, container, false);
-        // The system density is truncated to an int. For example, 2.75 becomes 2, so the fallback
-        // bottom padding of density * 30 is 60 px rather than 82.5. Resources.getSystem() reads
+        // The system density is kept as it is, so at 2.75 the fallback bottom padding of
+        // density * 30 is 82 px. Resources.getSystem() reads
         // the system display metrics, not those of this fragment's context.
-        density = (int)Resources.getSystem().getDisplayMetrics().density;
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape a quarter of the screen width pads each side. On a 2000 px screen that is
         // 500 px left and right, leaving the middle 1000 px for content. onConfigurationChanged
@@ -171,13 +171,13 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(2131165361));
             }else{
-                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, density * 30);
+                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, (int) (density * 30));
             }
         } else {
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
             }else{
-                binding.contentLayout.setPadding(0, 0, 0, density * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
         // Each menu row's visibility depends on a match against the member level wrapped in pipes.
@@ -864,13 +864,13 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(2131165361));
             }else{
-                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, density * 30);
+                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, (int) (density * 30));
             }
         } else {
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
             }else{
-                binding.contentLayout.setPadding(0, 0, 0, density * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
 

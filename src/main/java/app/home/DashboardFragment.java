@@ -61,7 +61,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     int screenWidth;
     int columnWidth;
-    int density;
+    float density;
     HashMap extras = new HashMap();
 
     int counter=0;
@@ -124,9 +124,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDashboardBinding.inflate(inflater, container, false);
-        // The density is cut to an int, so 2.75 becomes 2 and the 30 * density bottom padding
-        // below gives 60 px, not 82.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // The density keeps its fraction, so at 2.75 the 30 * density bottom padding
+        // below gives 82 px.
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         Configuration configuration = getResources().getConfiguration();
 
@@ -136,7 +136,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             // Landscape mode
             int padding = AppUtils.getScreenWidth(requireActivity());
             // The bottom padding clears the bottom navigation bar when bottomMenu is "yes".
-            // Otherwise it is 30 times the truncated density.
+            // Otherwise it is 30 times the density.
             if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(padding / 4, 0, padding / 4, getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             } else {

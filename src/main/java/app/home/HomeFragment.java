@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     int screenWidth;
     int menuWidth;
     setting settings;
-    int screenDensity;
+    float screenDensity;
     private Handler hideHandler;
     int pendingCount = 0;
     HashMap extras = new HashMap();
@@ -237,9 +237,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             Bundle savedInstanceState
     ) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
-        // The cast truncates density. A density of 1.5 becomes 1 and 2.75 becomes 2, so the
-        // 30-unit bottom padding comes out as 30 px and 60 px.
-        screenDensity = (int) Resources.getSystem().getDisplayMetrics().density;
+        // Density keeps its fraction: at 1.5 and 2.75 the
+        // 30-unit bottom padding comes out as 45 px and 82 px.
+        screenDensity = Resources.getSystem().getDisplayMetrics().density;
            // In landscape, each side gets a quarter of the screen width, which leaves the middle
            // half for content. For example, a width of 2000 gives 500 | 1000 | 500.
            // onConfigurationChanged repeats this layout rule, so keep the two in step.
@@ -248,13 +248,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                if (setting.bottomNavigation.equals("yes")) {
                    binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
                } else {
-                   binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), screenDensity * 30);
+                   binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int) (screenDensity * 30));
                }
            }else{
                if (setting.bottomNavigation.equals("yes")) {
                    binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(2131165361));
                } else {
-                   binding.contentLayout.setPadding(0, 0, 0, screenDensity * 30);
+                   binding.contentLayout.setPadding(0, 0, 0, (int) (screenDensity * 30));
                }
            }
            // level comes from the arguments read in onCreate. If that key was absent, it is null and the
@@ -547,13 +547,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
             } else {
-                binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), screenDensity * 30);
+                binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int) (screenDensity * 30));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(2131165361));
             } else {
-                binding.contentLayout.setPadding(0, 0, 0, screenDensity * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (screenDensity * 30));
             }
         }
     }

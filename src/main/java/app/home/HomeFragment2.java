@@ -212,7 +212,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     boolean isLoading = false;
     private AuthViewModel viewModel;
 
-    int density;
+    float density;
 
 
     private void openTukarKomisi(View view) {
@@ -274,9 +274,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // Inflate the layout using view binding
         binding = HomeFragment2Binding.inflate(inflater, container, false);
 
-        // The cast truncates density: 2.75 becomes 2, so density * 30 gives 60 px rather than
-        // 82.5.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // Density keeps its fraction: at 2.75, density * 30 gives 82 px.
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape each side gets a quarter of the screen width. A 1920 px screen pads 480 px
         // on the left and right, leaving half the width for content.
@@ -285,7 +284,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(widthScreen / 4, 0, widthScreen / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
-                binding.content.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
+                binding.content.setPadding(widthScreen / 4, 0, widthScreen / 4, (int) (density * 30));
 
 
             }
@@ -294,7 +293,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
-                binding.content.setPadding(0, 0, 0, density * 30);
+                binding.content.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
         // Tile visibility here uses the level taken from the arguments. applyDetail later
@@ -672,7 +671,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(widthScreen / 4, 0, widthScreen / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
-                binding.content.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
+                binding.content.setPadding(widthScreen / 4, 0, widthScreen / 4, (int) (density * 30));
 
             }
 
@@ -680,7 +679,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.content.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
-                binding.content.setPadding(0, 0, 0, density * 30);
+                binding.content.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
 

@@ -48,7 +48,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     private TextView valueView;
     private LinearLayout containerLayout;
     private ArrayList optionRows;
-    int screenWidth, columnWidth, density;
+    int screenWidth, columnWidth;
+    float density;
     private HomeFragment3Binding binding;
     TintedIconDrawable visibleIcon, maskedIcon;
     TintedIconDrawable visibleIconAlt, maskedIconAlt;
@@ -219,9 +220,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = HomeFragment3Binding.inflate(inflater, container, false);
-        // The cast truncates density. At 2.75 it becomes 2, so 30 * density gives 60 px instead of
-        // 82.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // Density keeps its fraction. At 2.75, 30 * density gives 82 px.
+        density = Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the screen width is padded on each side. At 1200 px that is
         // 300 px per side, which leaves the middle half for content.
         if ( getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -231,13 +231,13 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
-                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, 30 * density);
+                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int) (30 * density));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(0, 0,0, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
-                binding.contentLayout.setPadding(0, 0,0, 30 * density);
+                binding.contentLayout.setPadding(0, 0,0, (int) (30 * density));
             }
         }
         if (AppUtils.contains("", "|" + level + "|")){
@@ -414,13 +414,13 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
-                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, 30 * density);
+                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int) (30 * density));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")){
                 binding.contentLayout.setPadding(0, 0,0, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
             }else{
-                binding.contentLayout.setPadding(0, 0,0, 30 * density);
+                binding.contentLayout.setPadding(0, 0,0, (int) (30 * density));
             }
         }
     }

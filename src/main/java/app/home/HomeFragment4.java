@@ -37,7 +37,7 @@ import java.util.HashMap;
 public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
     private FragmentHome4Binding binding;
-    int density;
+    float density;
     int index =0;
     HashMap map = new HashMap();
     setting settings;
@@ -98,9 +98,9 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentHome4Binding.inflate(inflater, container, false);
-        // The density is truncated to an int, so a 2.75 display counts as 2 and the 30-unit bottom
-        // padding becomes 60 px rather than 82.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // The density keeps its fraction, so on a 2.75 display the 30-unit bottom
+        // padding is 82 px.
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         int orientation = getResources().getConfiguration().orientation;
         // In landscape the content is inset by a quarter of the screen width on each side
@@ -111,13 +111,13 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
                 // 1200 px for content.
                 binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
-                binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
+                binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, (int) (density * 30));
             }
         }else{
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
-                binding.contentLayout.setPadding(0, 0, 0, density * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
 
@@ -267,13 +267,13 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
-                binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, density * 30);
+                binding.contentLayout.setPadding(widthScreen / 4, 0, widthScreen / 4, (int) (density * 30));
             }
         }else{
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));
             }else{
-                binding.contentLayout.setPadding(0, 0, 0, density * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
     }

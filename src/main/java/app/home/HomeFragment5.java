@@ -165,7 +165,8 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             }
         }
     }
-    int screenWidth,cardWidth,density;
+    int screenWidth,cardWidth;
+    float density;
     setting settings;
     @Override
     public View onCreateView(
@@ -174,9 +175,9 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     ) {
         binding = HomeBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
-        // Density is truncated to an int. At 2.75 it becomes 2, so density * 30 gives 60 px of
-        // bottom padding, not 82. The value comes from the system resources, not this fragment's.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // Density keeps its fraction. At 2.75, density * 30 gives 82 px of
+        // bottom padding. The value comes from the system resources, not this fragment's.
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape, a quarter of the screen width pads each side, centring the content in the
         // middle half. With sw = 1920, the padding is 480 left and right, leaving 960. The bottom
@@ -187,13 +188,13 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
                 if (setting.bottomNavigation .equals("yes")) {
                     binding.contentLayout.setPadding(sw / 4, 0, sw / 4, getResources().getDimensionPixelSize(R.dimen.bnv_height));
                 } else {
-                    binding.contentLayout.setPadding(sw / 4, 0, sw / 4, density * 30);
+                    binding.contentLayout.setPadding(sw / 4, 0, sw / 4, (int) (density * 30));
                 }
         }else{
             if (setting.bottomNavigation .equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
-                binding.contentLayout.setPadding(0, 0, 0, density * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
         // The level is wrapped in pipes before the lookup, the same form bindPageData uses when it
@@ -523,13 +524,13 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(sw / 4, 0, sw / 4, getResources().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
-                binding.contentLayout.setPadding(sw / 4, 0, sw / 4, density * 30);
+                binding.contentLayout.setPadding(sw / 4, 0, sw / 4, (int) (density * 30));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bnv_height));
             } else {
-                binding.contentLayout.setPadding(0, 0, 0, density * 30);
+                binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
         }
     }

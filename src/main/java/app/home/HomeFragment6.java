@@ -44,7 +44,8 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
     private int homeFlag;
     setting settings;
     int screenWidth;
-    int columnWidth, screenDensity;
+    int columnWidth;
+    float screenDensity;
     private Handler delayHandler;
     private Handler mainHandler;
 
@@ -116,8 +117,8 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = HomeFragment6Binding.inflate(inflater, container, false);
-        // Density is cut to an int, so 2.75 becomes 2 and the 30-unit bottom gap becomes 60 px.
-        screenDensity = (int) (Resources.getSystem().getDisplayMetrics().density);
+        // Density keeps its fraction, so at 2.75 the 30-unit bottom gap is 82 px.
+        screenDensity = Resources.getSystem().getDisplayMetrics().density;
         // In landscape, a quarter of the screen width pads each side, so content fills the middle
         // half. For example, 2400 px wide gives 600 px per side. onConfigurationChanged repeats
         // this logic, and the two must stay in step.
@@ -127,13 +128,13 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(2131165361));
             } else {
-                binding.contentLayout.setPadding(width / 4, 0, width / 4, (30 * screenDensity));
+                binding.contentLayout.setPadding(width / 4, 0, width / 4, (int) (30 * screenDensity));
             }
         } else {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
             } else {
-                binding.contentLayout.setPadding(0, 0, 0, (30 * screenDensity));
+                binding.contentLayout.setPadding(0, 0, 0, (int) (30 * screenDensity));
             }
         }
 
@@ -487,13 +488,13 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(2131165361));
             } else {
-                binding.contentLayout.setPadding(width / 4, 0, width / 4, (30 * screenDensity));
+                binding.contentLayout.setPadding(width / 4, 0, width / 4, (int) (30 * screenDensity));
             }
         } else {
             if (setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
             } else {
-                binding.contentLayout.setPadding(0, 0, 0, (30 * screenDensity));
+                binding.contentLayout.setPadding(0, 0, 0, (int) (30 * screenDensity));
             }
         }
     }

@@ -34,7 +34,8 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
   private FragmentHome7Binding binding;
   private int homeType;
-  int itemWidth, density;
+  int itemWidth;
+  float density;
   private String level;
   setting settings;
   int count = 0, screenWidth;
@@ -77,9 +78,9 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentHome7Binding.inflate(inflater, container, false);
 
-    // The system density is truncated to an int, so 2.75 becomes 2, and the 30-unit bottom padding
-    // becomes 60 px rather than 82.
-    density = (int) Resources.getSystem().getDisplayMetrics().density;
+    // The system density keeps its fraction, so at 2.75 the 30-unit bottom padding
+    // is 82 px.
+    density = Resources.getSystem().getDisplayMetrics().density;
 
     // In landscape the content is centred with a quarter of the screen width as left and right
     // padding. A 2000 px width gives 500 px on each side and leaves 1000 px for the content.
@@ -90,13 +91,13 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(2131165361));
       } else {
-        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (density * 30));
+        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (int) (density * 30));
       }
     } else {
       if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
       } else {
-        binding.contentLayout.setPadding(0, 0, 0, (density * 30));
+        binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
       }
     }
 
@@ -1117,14 +1118,14 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(2131165361));
       } else {
-        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (density * 30));
+        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (int) (density * 30));
       }
     } else {
       // Portrait orientation
       if (setting.bottomNavigation.equals("yes")) {
         binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
       } else {
-        binding.contentLayout.setPadding(0, 0, 0, (density * 30));
+        binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
       }
     }
   }

@@ -48,10 +48,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     int screenWidth;
     int gridSize;
     /**
-     * Whole-number copy of the system display density. The cast truncates, so 2.75 becomes 2 and a
-     * 30 * density bottom padding gives 60 px rather than 82.
+     * Copy of the system display density. It keeps its fraction, so at 2.75 a
+     * 30 * density bottom padding gives 82 px.
      */
-    int density;
+    float density;
 
     private int home;
     private String level;
@@ -106,7 +106,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         // Resources.getSystem() reports the device's display metrics, not the app's possibly
         // overridden configuration.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         // In landscape, a quarter of the screen width is padded on each side, so the menu is
         // centred at half width. For example, 2000 px gives 500 + 500 padding and a 1000 px
@@ -117,11 +117,11 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             int screenWidth = AppUtils.getScreenWidth(requireActivity());
 
             if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4,  getResources().getDimensionPixelSize(R.dimen.home_button_space) );
-            else binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
+            else binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4, (int) (30 * density));
 
         }else{
             if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.home_button_space));
-            else binding.menuContainer.setPadding(0,0,0,30 * density);
+            else binding.menuContainer.setPadding(0,0,0,(int) (30 * density));
         }
 
         // The level is wrapped in pipes so that it can only match a whole entry of a
@@ -812,10 +812,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             int screenWidth = AppUtils.getScreenWidth(requireActivity());
             
             if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4,  getResources().getDimensionPixelSize(R.dimen.home_button_space) );
-            else binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4, 30 * density);
+            else binding.menuContainer.setPadding(screenWidth / 4, 0, screenWidth / 4, (int) (30 * density));
         } else {
             if(setting.bottomNavigation.equals("yes")) binding.menuContainer.setPadding(0,0,0,getResources().getDimensionPixelSize(R.dimen.home_button_space));
-            else binding.menuContainer.setPadding(0,0,0,30 * density);
+            else binding.menuContainer.setPadding(0,0,0,(int) (30 * density));
         }
     }
 

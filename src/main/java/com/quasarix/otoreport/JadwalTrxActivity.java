@@ -1593,9 +1593,9 @@ public class JadwalTrxActivity extends AppCompatActivity
         if (rootLayout != null) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             LinearLayout sheetContainer = sheet.findViewById(2131362631);
-            // This holds the display density truncated to an int; 2.75 becomes 2. Below it scales
-            // the bottom padding, for example 50 × 2 = 100 px in landscape.
-            final int systemWindowInsetBottoms = (int) Resources.getSystem().getDisplayMetrics().density;
+            // This holds the display density with its fraction. Below it scales
+            // the bottom padding, for example 50 × 2.75 = 137 px in landscape.
+            final float systemWindowInsetBottoms = Resources.getSystem().getDisplayMetrics().density;
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets0) -> applyWindowInsets(sheet, sheetContainer, systemWindowInsetBottoms, v, insets0));
         }
     }
@@ -1622,7 +1622,7 @@ public class JadwalTrxActivity extends AppCompatActivity
      * Lays out content and the bottom sheet for the current orientation from the system bar and
      * cutout insets. It returns CONSUMED, so child views receive no insets of their own.
      */
-    private WindowInsetsCompat applyWindowInsets(View sheet, LinearLayout sheetContainer, int systemWindowInsetBottoms, View v, WindowInsetsCompat windowInsets) {
+    private WindowInsetsCompat applyWindowInsets(View sheet, LinearLayout sheetContainer, float systemWindowInsetBottoms, View v, WindowInsetsCompat windowInsets) {
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         int screenWidth = AppUtils.getScreenWidth(this);
         int screenHeight = AppUtils.getScreenHeight(this);
@@ -1642,7 +1642,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             // container is then centred horizontally (gravity 1 is Gravity.CENTER_HORIZONTAL).
             sheetContainer.getLayoutParams().width = screenWidth * 5 / 9 + 20;
             ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = 1;
-            sheetContainer.setPadding(0, 0, 0, systemWindowInsetBottoms * 50);
+            sheetContainer.setPadding(0, 0, 0, (int) (systemWindowInsetBottoms * 50));
         } else {
             v.setPadding(0, 0, 0, 0);
             toolbar.setPadding(0, 0, 0, 0);
@@ -1657,9 +1657,9 @@ public class JadwalTrxActivity extends AppCompatActivity
             // Gravity.START).
             sheetContainer.getLayoutParams().width = screenWidth;
             ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = 8388611;
-            // The bottom padding adds the navigation inset to 20 times the truncated density.
-            // Example: a 63 px inset and density 2 give 103 px.
-            sheetContainer.setPadding(0, 0, 0, insets.bottom + systemWindowInsetBottoms * 20);
+            // The bottom padding adds the navigation inset to 20 times the density.
+            // Example: a 63 px inset and density 2.75 give 118 px.
+            sheetContainer.setPadding(0, 0, 0, (int) (insets.bottom + systemWindowInsetBottoms * 20));
         }
         return WindowInsetsCompat.CONSUMED;
     }
