@@ -31,9 +31,9 @@ public class MenuListAdapter extends BaseAdapter implements Filterable {
     private final ArrayList items;
     private ArrayList filteredItems;
     /**
-     * This is static, so each new adapter replaces the inflater for every instance.
+     * Each adapter keeps the inflater of its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ItemFilter filter;
     setting settings;
 
@@ -118,7 +118,7 @@ public class MenuListAdapter extends BaseAdapter implements Filterable {
                 // treated as a mipmap resource name in this package. getIdentifier gives 0 when no
                 // such name exists.
                 if (((String) item.get("gambar")).toLowerCase().contains("http")) {
-                    Glide.with(activity.getApplicationContext()).load(((String) item.get("gambar")).toLowerCase()).into(thumbNail);
+                    Glide.with(activity.getApplicationContext()).load((String) item.get("gambar")).into(thumbNail);
                 } else {
                     Resources res = activity.getApplicationContext().getResources();
                     String mDrawableName = ((String) item.get("gambar")).toLowerCase();

@@ -25,9 +25,9 @@ import java.util.Objects;
  */
 public class MutationListAdapter extends BaseAdapter {
     /**
-     * The inflater is static, so every newly constructed adapter overwrites it.
+     * Each adapter keeps the inflater of its own activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private final Activity activity;
     private final ArrayList items;
 
@@ -105,6 +105,7 @@ public class MutationListAdapter extends BaseAdapter {
             jumlah.setLayoutParams(params);
             charge.setText("");
         }else{
+            jumlah.setGravity(Gravity.TOP | Gravity.START);
             jumlah.setTextColor(ContextCompat.getColor(activity, 2131100515));
             jumlah.setTypeface(null, Typeface.BOLD);
             // jenis "G" gets its own background. "T" and every other type alternate by position

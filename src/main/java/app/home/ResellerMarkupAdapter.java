@@ -24,7 +24,7 @@ import java.util.Objects;
  * whose iddata is "showmore" draws as a centered label.
  */
 public class ResellerMarkupAdapter extends BaseAdapter { private final Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final ArrayList items;
 
     public ResellerMarkupAdapter(Activity a, ArrayList items) {

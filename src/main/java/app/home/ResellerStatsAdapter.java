@@ -24,7 +24,7 @@ import java.util.Objects;
  * iddata is "showmore" draws as a single centered label.
  */
 public class ResellerStatsAdapter extends BaseAdapter { private final Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final ArrayList items;
 
     public ResellerStatsAdapter(Activity a, ArrayList items) {

@@ -27,10 +27,9 @@ public class ScheduleAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList items;
     /**
-     * Shared by all instances. Each constructor call replaces it with the inflater of the newest
-     * activity passed in.
+     * Each adapter keeps the inflater of the activity passed in.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ScheduleAdapter(Activity activity, ArrayList data) {
         this.activity = activity;
@@ -126,8 +125,9 @@ public class ScheduleAdapter extends BaseAdapter {
             } else {
                 rowLayout.setBackgroundResource(R.drawable.row_selector_genap);
             }
-            // A reused view may have been styled as a "showmore" row, so color and typeface are
-            // set on every bind.
+            // A reused view may have been styled as a "showmore" row, so gravity, color and
+            // typeface are set on every bind.
+            tvType.setGravity(Gravity.TOP | Gravity.START);
             tvType.setTextColor(ContextCompat.getColor(activity, R.color.green));
             tvType.setTypeface(null, Typeface.BOLD);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvType.getLayoutParams();

@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public class SenderListAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private final ArrayList items;
 
     public SenderListAdapter(Activity activity, ArrayList listVals) {
