@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.TiketDepositActivityMY;
 import com.quasarix.otoreport.TukarKomisiActivity;
 import com.quasarix.otoreport.TukarPoinSaldoActivity;
@@ -169,13 +170,13 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         if (currentOrientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             int windowSize = AppUtils.getScreenWidth(requireActivity());
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             }else{
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, (int) (density * 30));
             }
         } else {
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }
@@ -388,40 +389,40 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
                 this.requireActivity(),
                 saldoData);
         menuItems =new ArrayList<>();
-        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231100, null);
-        Drawable drawable2 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231101, null);
-        Drawable drawable3 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231100, null);
-        Drawable drawable4 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231101, null);
-        Drawable drawable5 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231100, null);
-        Drawable drawable6 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), 2131231101, null);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_visibility_64, null);
+        Drawable drawable2 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_visibility_off_64, null);
+        Drawable drawable3 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_visibility_64, null);
+        Drawable drawable4 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_visibility_off_64, null);
+        Drawable drawable5 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_visibility_64, null);
+        Drawable drawable6 = androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_visibility_off_64, null);
 
         // Tint both icons with the same color
         if (drawable != null && drawable2 != null) {
             // mutate() gives each drawable its own state, so tinting it does not recolor other
             // drawables loaded from the same resource. The same two resources are loaded three
             // times so that each pair can carry its own tint.
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), getResources().getColor(2131100478));
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable2.mutate(), getResources().getColor(2131100478));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), getResources().getColor(R.color.white));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable2.mutate(), getResources().getColor(R.color.white));
             visibleIcon = new TintedIconDrawable(drawable);
             hiddenIcon = new TintedIconDrawable(drawable2);
-            visibleIcon.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
-            hiddenIcon.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
+            visibleIcon.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size)); // adjust size
+            hiddenIcon.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size)); // adjust size
         }
         if (drawable3 != null && drawable4 != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable3.mutate(), getResources().getColor(2131100475));
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable4.mutate(), getResources().getColor(2131100475));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable3.mutate(), getResources().getColor(R.color.colorPrimary));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable4.mutate(), getResources().getColor(R.color.colorPrimary));
             visibleIconAlt = new TintedIconDrawable(drawable3);
             hiddenIconAlt = new TintedIconDrawable(drawable4);
-            visibleIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
-            hiddenIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
+            visibleIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size)); // adjust size
+            hiddenIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size)); // adjust size
         }
         if (drawable5 != null && drawable6 != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable5.mutate(), getResources().getColor(2131100461));
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable6.mutate(), getResources().getColor(2131100461));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable5.mutate(), getResources().getColor(R.color.accent));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable6.mutate(), getResources().getColor(R.color.accent));
             visibleIconThird = new TintedIconDrawable(drawable5);
             hiddenIconThird= new TintedIconDrawable(drawable6);
-            visibleIconThird.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
-            hiddenIconThird.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362)); // adjust size
+            visibleIconThird.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size)); // adjust size
+            hiddenIconThird.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size)); // adjust size
         }
         SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         balanceText =binding.balanceText;
@@ -443,7 +444,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         // override(144, 144) asks Glide for a 144 x 144 px target regardless of the view's size.
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755187)
+                .load(R.mipmap.ic_menu_154824)
                 .override(144, 144)
                 .into(binding.icon154824);
 
@@ -455,7 +456,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154824", "", linearLayout));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755188)
+                .load(R.mipmap.ic_menu_154825)
                 .override(144, 144)
                 .into(binding.icon154825);
 
@@ -464,7 +465,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154825", "", linearLayout2));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755189)
+                .load(R.mipmap.ic_menu_154823)
                 .override(144, 144)
                 .into(binding.icon154823);
 
@@ -473,7 +474,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154823", "", linearLayout3));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755190)
+                .load(R.mipmap.ic_menu_154827)
                 .override(144, 144)
                 .into(binding.icon154827);
 
@@ -482,7 +483,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154827", "", linearLayout4));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755191)
+                .load(R.mipmap.ic_menu_154826)
                 .override(144, 144)
                 .into(binding.icon154826);
 
@@ -491,7 +492,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154826", "", linearLayout5));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755192)
+                .load(R.mipmap.ic_menu_154828)
                 .override(144, 144)
                 .into(binding.icon154828);
 
@@ -500,7 +501,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154828", "", linearLayout6));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755128)
+                .load(R.mipmap.ic_menu_154829)
                 .override(144, 144)
                 .into(binding.icon154829);
 
@@ -509,7 +510,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154829", "", linearLayout7));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755193)
+                .load(R.mipmap.ic_menu_154830)
                 .override(144, 144)
                 .into(binding.icon154830);
 
@@ -518,7 +519,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154830", "", linearLayout8));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755194)
+                .load(R.mipmap.ic_menu_154834)
                 .override(144, 144)
                 .into(binding.icon154834);
 
@@ -527,7 +528,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("154834", "", linearLayout9));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755300)
+                .load(R.mipmap.ic_menu_154833)
                 .override(144, 144)
                 .into(binding.icon154833);
 
@@ -538,7 +539,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755195)
+                .load(R.mipmap.ic_menu_155503)
                 .override(144, 144)
                 .into(binding.icon155503);
 
@@ -548,7 +549,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155503", "", linearLayout11));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755196)
+                .load(R.mipmap.ic_menu_155504)
                 .override(144, 144)
                 .into(binding.icon155504);
 
@@ -558,7 +559,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155504", "", linearLayout12));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755197)
+                .load(R.mipmap.ic_menu_155502)
                 .override(144, 144)
                 .into(binding.icon155502);
 
@@ -568,7 +569,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155502", "", linearLayout13));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755129)
+                .load(R.mipmap.ic_menu_155505)
                 .override(144, 144)
                 .into(binding.icon155505);
 
@@ -578,7 +579,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155505", "", linearLayout14));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755200)
+                .load(R.mipmap.ic_menu_155506)
                 .override(144, 144)
                 .into(binding.icon155506);
 
@@ -588,7 +589,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155506", "", linearLayout15));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755199)
+                .load(R.mipmap.ic_menu_155507)
                 .override(144, 144)
                 .into(binding.icon155507);
 
@@ -598,7 +599,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155507", "", linearLayout16));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755154)
+                .load(R.mipmap.ic_menu_155508)
                 .override(144, 144)
                 .into(binding.icon155508);
 
@@ -608,7 +609,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("155508", "", linearLayout17));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755198)
+                .load(R.mipmap.ic_menu_160014)
                 .override(144, 144)
                 .into(binding.icon160014);
 
@@ -618,7 +619,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("160014", "", linearLayout18));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755173)
+                .load(R.mipmap.ic_menu_167514)
                 .override(144, 144)
                 .into(binding.icon167514);
 
@@ -628,7 +629,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new SectionRow("167514", "", linearLayout19));
 
         com.bumptech.glide.Glide.with(this.requireActivity())
-                .load(2131755249)
+                .load(R.mipmap.ic_menu_169131)
                 .override(144, 144)
                 .into(binding.icon169131);
 
@@ -862,13 +863,13 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
             int windowSize = AppUtils.getScreenWidth(requireActivity());
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             }else{
                 binding.contentLayout.setPadding(windowSize / 4, 0, windowSize / 4, (int) (density * 30));
             }
         } else {
             if(setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             }else{
                 binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
             }

@@ -299,30 +299,30 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // Each drawable is loaded on its own and later mutated, so tinting one does not change the
         // others that share its resource.
         Drawable iconPrimarydraw = ResourcesCompat.getDrawable(
-                getResources(), 2131231100, null
+                getResources(), R.drawable.ic_visibility_64, null
         );
         Drawable iconPrimaryAltdraw = ResourcesCompat.getDrawable(
-                getResources(), 2131231101, null
+                getResources(), R.drawable.ic_visibility_off_64, null
         );
 
         Drawable iconSecondarydraw = ResourcesCompat.getDrawable(
-                getResources(), 2131231100, null
+                getResources(), R.drawable.ic_visibility_64, null
         );
         Drawable iconSecondaryAltdraw = ResourcesCompat.getDrawable(
-                getResources(), 2131231101, null
+                getResources(), R.drawable.ic_visibility_off_64, null
         );
         Drawable iconAccentdraw = ResourcesCompat.getDrawable(
-                getResources(), 2131231100, null
+                getResources(), R.drawable.ic_visibility_64, null
         );
         Drawable iconAccentAltdraw = ResourcesCompat.getDrawable(
-                getResources(), 2131231101, null
+                getResources(), R.drawable.ic_visibility_off_64, null
         );
 
         // A pair is tinted and wrapped only when both drawables loaded. If either failed, both
         // fields of the pair stay null.
         if (iconPrimarydraw != null && iconPrimaryAltdraw != null) {
-            DrawableCompat.setTint(iconPrimarydraw.mutate(), getResources().getColor(2131100478));
-            DrawableCompat.setTint(iconPrimaryAltdraw.mutate(), getResources().getColor(2131100478));
+            DrawableCompat.setTint(iconPrimarydraw.mutate(), getResources().getColor(R.color.white));
+            DrawableCompat.setTint(iconPrimaryAltdraw.mutate(), getResources().getColor(R.color.white));
 
             iconPrimary = new TintedIconDrawable(iconPrimarydraw);
             iconPrimaryAlt = new TintedIconDrawable(iconPrimaryAltdraw);
@@ -335,8 +335,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                     getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
         if (iconSecondarydraw != null && iconSecondaryAltdraw != null) {
-            DrawableCompat.setTint(iconSecondarydraw.mutate(), getResources().getColor(2131100475));
-            DrawableCompat.setTint(iconSecondaryAltdraw.mutate(), getResources().getColor(2131100475));
+            DrawableCompat.setTint(iconSecondarydraw.mutate(), getResources().getColor(R.color.colorPrimary));
+            DrawableCompat.setTint(iconSecondaryAltdraw.mutate(), getResources().getColor(R.color.colorPrimary));
 
             iconSecondary = new TintedIconDrawable(iconSecondarydraw);
             iconSecondaryAlt = new TintedIconDrawable(iconSecondaryAltdraw);
@@ -367,7 +367,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
         // Glide decodes the image at 144x144 px whatever the size of the target view.
         Glide.with(requireActivity())
-                .load(2131755252)
+                .load(R.mipmap.ic_menu_181324)
                 .override(144, 144)
                 .into(this.binding.prepaidIcon);
 
@@ -378,7 +378,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("181324", "", prepaidButton));
 
         Glide.with(requireActivity())
-                .load(2131755250)
+                .load(R.mipmap.ic_menu_160016)
                 .override(144, 144)
                 .into(this.binding.postpaidIcon);
 
@@ -387,7 +387,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("160016", "", postpaidButton));
 
         Glide.with(requireActivity())
-                .load(2131755155)
+                .load(R.mipmap.ic_menu_160017)
                 .override(144, 144)
                 .into(this.binding.transferIcon);
 
@@ -396,7 +396,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("160017", "", transferButton));
 
         Glide.with(requireActivity())
-                .load(2131755156)
+                .load(R.mipmap.ic_menu_160018)
                 .override(144, 144)
                 .into(this.binding.billsIcon);
 
@@ -405,7 +405,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("160018", "", billsButton));
 
         Glide.with(requireActivity())
-                .load(2131755145)
+                .load(R.mipmap.ic_menu_155598)
                 .override(144, 144)
                 .into(this.binding.topupIcon);
 
@@ -414,7 +414,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("155598", "", topupButton));
 
         Glide.with(requireActivity())
-                .load(2131755146)
+                .load(R.mipmap.ic_menu_155599)
                 .override(144, 144)
                 .into(this.binding.voucherIcon);
 
@@ -423,7 +423,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("155599", "", voucherButton));
 
         Glide.with(requireActivity())
-                .load(2131755147)
+                .load(R.mipmap.ic_menu_155600)
                 .override(144, 144)
                 .into(this.binding.gameIcon);
 
@@ -432,7 +432,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         menuButtons.add(new SectionRow("155600", "", gameButton));
 
         Glide.with(requireActivity())
-                .load(2131755148)
+                .load(R.mipmap.ic_menu_155601)
                 .override(144, 144)
                 .into(this.binding.insuranceIcon);
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.library.AccountDetail;
 import com.quasarix.otoreport.library.AppUtils;
 import com.quasarix.otoreport.library.SectionRow;
@@ -246,13 +247,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
            if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                int screenWidth2 = AppUtils.getScreenWidth(requireActivity());
                if (setting.bottomNavigation.equals("yes")) {
-                   binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
+                   binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
                } else {
                    binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int) (screenDensity * 30));
                }
            }else{
                if (setting.bottomNavigation.equals("yes")) {
-                   binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(2131165361));
+                   binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
                } else {
                    binding.contentLayout.setPadding(0, 0, 0, (int) (screenDensity * 30));
                }
@@ -403,48 +404,48 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Every icon is loaded as its own drawable and mutated before tinting, so the three tints
         // do not spread through shared drawable state.
-        Drawable originalDrawable = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-        Drawable originalDrawable2 = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
-        Drawable originalDrawable3 = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-        Drawable originalDrawable4 = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
-        Drawable originalDrawable5 = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-        Drawable originalDrawable6 = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
+        Drawable originalDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+        Drawable originalDrawable2 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
+        Drawable originalDrawable3 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+        Drawable originalDrawable4 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
+        Drawable originalDrawable5 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+        Drawable originalDrawable6 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
         // A pair is built only when both drawables load; otherwise those two icon fields stay
         // null.
         if(originalDrawable != null && originalDrawable2 != null){
-            DrawableCompat.setTint(originalDrawable.mutate(),  getResources().getColor(2131100478));
-            DrawableCompat.setTint(originalDrawable2.mutate(),  getResources().getColor(2131100478));
+            DrawableCompat.setTint(originalDrawable.mutate(),  getResources().getColor(R.color.white));
+            DrawableCompat.setTint(originalDrawable2.mutate(),  getResources().getColor(R.color.white));
             iconOne = new TintedIconDrawable(originalDrawable);
             iconTwo = new TintedIconDrawable(originalDrawable2);
-            iconOne.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
-            iconTwo.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
+            iconOne.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconTwo.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         if(originalDrawable3 != null && originalDrawable4 != null){
-            DrawableCompat.setTint(originalDrawable3.mutate(),  getResources().getColor(2131100475));
-            DrawableCompat.setTint(originalDrawable4.mutate(),  getResources().getColor(2131100475));
+            DrawableCompat.setTint(originalDrawable3.mutate(),  getResources().getColor(R.color.colorPrimary));
+            DrawableCompat.setTint(originalDrawable4.mutate(),  getResources().getColor(R.color.colorPrimary));
             iconThree = new TintedIconDrawable(originalDrawable3);
             iconFour = new TintedIconDrawable(originalDrawable4);
-            iconThree.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
-            iconFour.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
+            iconThree.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconFour.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
 
 
 
         if(originalDrawable5 != null && originalDrawable6 != null){
-            DrawableCompat.setTint(originalDrawable5.mutate(),  getResources().getColor(2131100461));
-            DrawableCompat.setTint(originalDrawable6.mutate(),  getResources().getColor(2131100461));
+            DrawableCompat.setTint(originalDrawable5.mutate(),  getResources().getColor(R.color.accent));
+            DrawableCompat.setTint(originalDrawable6.mutate(),  getResources().getColor(R.color.accent));
             iconFive = new TintedIconDrawable(originalDrawable5);
             iconSix = new TintedIconDrawable(originalDrawable6);
-            iconFive.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
-            iconSix.setBounds(0, 0, (int)getResources().getDimensionPixelSize(2131165362), (int)getResources().getDimensionPixelSize(2131165362));
+            iconFive.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconSix.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
         SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         // Glide decodes each menu icon at 144×144 px, whatever the view size.
         Glide.with(requireActivity())
-                .load(2131755209)
+                .load(R.mipmap.ic_menu_155543)
                 .override(144, 144)
                 .into(binding.paymentIcon);
         LinearLayout first_menu_item = binding.paymentMenu;
@@ -453,7 +454,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // menuItems keeps each row for the visibility pass in applyDashboardData.
         menuItems.add(tmpFirst);
         Glide.with(requireActivity())
-                .load(2131755210)
+                .load(R.mipmap.ic_menu_155544)
                 .override(144, 144)
                 .into(binding.transferIcon);
         LinearLayout second_menu_item = binding.transferMenu;
@@ -461,7 +462,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpSecond = new SectionRow("155544", "", second_menu_item);
         menuItems.add(tmpSecond);
         Glide.with(requireActivity())
-                .load(2131755211)
+                .load(R.mipmap.ic_menu_155545)
                 .override(144, 144)
                 .into(binding.historyIcon);
         LinearLayout third_menu_item = binding.historyMenu;
@@ -469,7 +470,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpThird = new SectionRow("155545", "", third_menu_item);
         menuItems.add(tmpThird);
         Glide.with(requireActivity())
-                .load(2131755212)
+                .load(R.mipmap.ic_menu_155546)
                 .override(144, 144)
                 .into(binding.reportIcon);
         LinearLayout fourth_menu_item = binding.reportMenu;
@@ -477,7 +478,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpForth = new SectionRow("155546", "", fourth_menu_item);
         menuItems.add(tmpForth);
         Glide.with(requireActivity())
-                .load(2131755141)
+                .load(R.mipmap.ic_menu_155547)
                 .override(144, 144)
                 .into(binding.supportIcon);
         LinearLayout fifth_menu_item = binding.supportMenu;
@@ -485,7 +486,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpFifth = new SectionRow("155547", "", fifth_menu_item);
         menuItems.add(tmpFifth);
         Glide.with(requireActivity())
-                .load(2131755214)
+                .load(R.mipmap.ic_menu_155548)
                 .override(144, 144)
                 .into(binding.voucherIcon);
         LinearLayout sixth_menu_item = binding.voucherMenu;
@@ -493,7 +494,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpSixth = new SectionRow("155548", "", sixth_menu_item);
         menuItems.add(tmpSixth);
         Glide.with(requireActivity())
-                .load(2131755142)
+                .load(R.mipmap.ic_menu_155549)
                 .override(144, 144)
                 .into(binding.promoIcon);
         LinearLayout seventh_menu_item = binding.promoMenu;
@@ -501,7 +502,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpSeventh = new SectionRow("155549", "", seventh_menu_item);
         menuItems.add(tmpSeventh);
         Glide.with(requireActivity())
-                .load(2131755213)
+                .load(R.mipmap.ic_menu_155550)
                 .override(144, 144)
                 .into(binding.agentIcon);
         LinearLayout eighth_menu_item = binding.agentMenu;
@@ -509,7 +510,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpEighth = new SectionRow("155550", "", eighth_menu_item);
         menuItems.add(tmpEighth);
         Glide.with(requireActivity())
-                .load(2131755153)
+                .load(R.mipmap.ic_menu_160009)
                 .override(144, 144)
                 .into(binding.infoIcon);
         LinearLayout ninetth_menu_item = binding.infoMenu;
@@ -545,13 +546,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth2 = AppUtils.getScreenWidth(requireActivity());
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int) (screenDensity * 30));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, (int) (screenDensity * 30));
             }

@@ -355,19 +355,19 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         }
         // Scoped to the activity, so other fragments in the same activity share this instance.
         SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
-        Glide.with(requireActivity()).load(2131755152).into(binding.firstMenuIcon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_154852).into(binding.firstMenuIcon);
         LinearLayout layoutA = binding.firstMenuRow;
         layoutA.setOnClickListener(v -> openTransactionA(menuLauncher, v));
         optionRows.add(new SectionRow("154852", "" , layoutA));
-        Glide.with(requireActivity()).load(2131755151).into(binding.secondMenuIcon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_154853).into(binding.secondMenuIcon);
         LinearLayout layoutB = binding.secondMenuRow;
         layoutB.setOnClickListener(v -> openTransactionB(menuLauncher, v));
         optionRows.add(new SectionRow("154853", "" , layoutB));
-        Glide.with(requireActivity()).load(2131755149).into(binding.thirdMenuIcon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_154847).into(binding.thirdMenuIcon);
         LinearLayout layoutC = binding.thirdMenuRow;
         layoutC.setOnClickListener(v -> openTransactionC(menuLauncher, v));
         optionRows.add(new SectionRow("154847", "" , layoutC));
-        Glide.with(requireActivity()).load(2131755150).into(binding.fourthMenuIcon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_154848).into(binding.fourthMenuIcon);
         LinearLayout layoutD = binding.fourthMenuRow;
         layoutD.setOnClickListener(v -> openTransactionD(menuLauncher, v));
         optionRows.add(new SectionRow("154848", "" , layoutD));

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.library.AccountDetail;
 import com.quasarix.otoreport.library.AppUtils;
 import com.quasarix.otoreport.library.SectionRow;
@@ -126,13 +127,13 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             int width = AppUtils.getScreenWidth(requireActivity());
 
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding(width / 4, 0, width / 4, (int) (30 * screenDensity));
             }
         } else {
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, (int) (30 * screenDensity));
             }
@@ -284,98 +285,98 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
 
         // Every icon comes from a separate drawable. Each one is mutated before tinting so the
         // colour stays on this copy and does not spread to other users of the resource.
-        Drawable iconOneDrawable = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-        Drawable iconOneAltDrawable = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
-        Drawable iconTwoDrawable = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-        Drawable iconTwoAltDrawable = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
-        Drawable iconThreeDrawable = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-        Drawable iconThreeAltDrawable = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
+        Drawable iconOneDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+        Drawable iconOneAltDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
+        Drawable iconTwoDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+        Drawable iconTwoAltDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
+        Drawable iconThreeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+        Drawable iconThreeAltDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
         // A pair is built only when both drawables load; otherwise both fields stay null.
         if (iconOneDrawable != null && iconOneAltDrawable != null) {
-            DrawableCompat.setTint(iconOneDrawable.mutate(), getResources().getColor(2131100478));
-            DrawableCompat.setTint(iconOneAltDrawable.mutate(), getResources().getColor(2131100478));
+            DrawableCompat.setTint(iconOneDrawable.mutate(), getResources().getColor(R.color.white));
+            DrawableCompat.setTint(iconOneAltDrawable.mutate(), getResources().getColor(R.color.white));
             iconOne = new TintedIconDrawable(iconOneDrawable);
             iconOneAlt = new TintedIconDrawable(iconOneAltDrawable);
 
             // Bounds are square, with one dimension resource used for both width and height.
-            iconOne.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362));
-            iconOneAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362));
+            iconOne.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconOneAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
         if (iconTwoDrawable != null && iconTwoAltDrawable != null) {
-            DrawableCompat.setTint(iconTwoDrawable.mutate(), getResources().getColor(2131100475));
-            DrawableCompat.setTint(iconTwoAltDrawable.mutate(), getResources().getColor(2131100475));
+            DrawableCompat.setTint(iconTwoDrawable.mutate(), getResources().getColor(R.color.colorPrimary));
+            DrawableCompat.setTint(iconTwoAltDrawable.mutate(), getResources().getColor(R.color.colorPrimary));
             iconTwo = new TintedIconDrawable(iconTwoDrawable);
             iconTwoAlt = new TintedIconDrawable(iconTwoAltDrawable);
 
-            iconTwo.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362));
-            iconTwoAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362));
+            iconTwo.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconTwoAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
         if (iconThreeDrawable != null && iconThreeAltDrawable != null) {
-            DrawableCompat.setTint(iconThreeDrawable.mutate(), getResources().getColor(2131100461));
-            DrawableCompat.setTint(iconThreeAltDrawable.mutate(), getResources().getColor(2131100461));
+            DrawableCompat.setTint(iconThreeDrawable.mutate(), getResources().getColor(R.color.accent));
+            DrawableCompat.setTint(iconThreeAltDrawable.mutate(), getResources().getColor(R.color.accent));
             iconThree = new TintedIconDrawable(iconThreeDrawable);
             iconThreeAlt = new TintedIconDrawable(iconThreeAltDrawable);
 
-            iconThree.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362));
-            iconThreeAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165362), getResources().getDimensionPixelSize(2131165362));
+            iconThree.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconThreeAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         SessionViewModel sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         // For each tile, its icon is loaded, its click is wired, and its key is recorded with its
         // view. applyFilterState later walks these recorded rows to toggle visibility.
-        Glide.with(requireActivity()).load(2131755254).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile03Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_178075).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile03Icon);
         binding.menuTile03.setOnClickListener(v -> onMenuTile03Clicked(menuLauncher,v));
         tiles.add(new SectionRow("178075", "", binding.menuTile03));
 
-        Glide.with(requireActivity()).load(2131755255).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile04Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_178076).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile04Icon);
         binding.menuTile04.setOnClickListener(v -> onMenuTile04Clicked(menuLauncher,v));
         tiles.add(new SectionRow("178076", "", binding.menuTile04));
 
-        Glide.with(requireActivity()).load(2131755272).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile09Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_282194).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile09Icon);
         binding.menuTile09.setOnClickListener(v -> onMenuTile09Clicked(menuLauncher,v));
         tiles.add(new SectionRow("282194", "", binding.menuTile09));
 
-        Glide.with(requireActivity()).load(2131755256).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile10Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_188378).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile10Icon);
         binding.menuTile10.setOnClickListener(v -> onMenuTile10Clicked(menuLauncher,v));
         tiles.add(new SectionRow("188378", "", binding.menuTile10));
 
-        Glide.with(requireActivity()).load(2131755261).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile11Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_218832).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile11Icon);
         binding.menuTile11.setOnClickListener(v -> onMenuTile11Clicked(menuLauncher,v));
         tiles.add(new SectionRow("218832", "", binding.menuTile11));
 
-        Glide.with(requireActivity()).load(2131755267).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile12Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_281885).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile12Icon);
         binding.menuTile12.setOnClickListener(v -> onMenuTile12Clicked(menuLauncher,v));
         tiles.add(new SectionRow("281885", "", binding.menuTile12));
 
-        Glide.with(requireActivity()).load(2131755268).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile13Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_281886).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile13Icon);
         binding.menuTile13.setOnClickListener(v -> onMenuTile13Clicked(menuLauncher,v));
         tiles.add(new SectionRow("281886", "", binding.menuTile13));
 
-        Glide.with(requireActivity()).load(2131755269).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile14Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_282185).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile14Icon);
         binding.menuTile14.setOnClickListener(v -> onMenuTile14Clicked(menuLauncher,v));
         tiles.add(new SectionRow("282185", "", binding.menuTile14));
 
-        Glide.with(requireActivity()).load(2131755270).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile01Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_282186).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile01Icon);
         binding.menuTile01.setOnClickListener(v -> onMenuTile01Clicked(menuLauncher,v));
         tiles.add(new SectionRow("282186", "", binding.menuTile01));
 
-        Glide.with(requireActivity()).load(2131755271).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile02Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_282187).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile02Icon);
         binding.menuTile02.setOnClickListener(v -> onMenuTile02Clicked(menuLauncher,v));
         tiles.add(new SectionRow("282187", "", binding.menuTile02));
 
-        Glide.with(requireActivity()).load(2131755257).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile05Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_188380).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile05Icon);
         binding.menuTile05.setOnClickListener(v -> onMenuTile05Clicked(menuLauncher,v));
         tiles.add(new SectionRow("188380", "", binding.menuTile05));
 
-        Glide.with(requireActivity()).load(2131755258).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile06Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_192267).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile06Icon);
         binding.menuTile06.setOnClickListener(v -> onMenuTile06Clicked(menuLauncher,v));
         tiles.add(new SectionRow("192267", "", binding.menuTile06));
 
-        Glide.with(requireActivity()).load(2131755251).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile07Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_178078).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile07Icon);
         binding.menuTile07.setOnClickListener(v -> onMenuTile07Clicked(menuLauncher,v));
         tiles.add(new SectionRow("178078", "", binding.menuTile07));
 
-        Glide.with(requireActivity()).load(2131755253).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile08Icon);
+        Glide.with(requireActivity()).load(R.mipmap.ic_menu_188381).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile08Icon);
         binding.menuTile08.setOnClickListener(v -> onMenuTile08Clicked(menuLauncher,v));
         tiles.add(new SectionRow("188381", "", binding.menuTile08));
 
@@ -486,13 +487,13 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             int width = AppUtils.getScreenWidth(requireActivity());
 
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(width / 4, 0, width / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding(width / 4, 0, width / 4, (int) (30 * screenDensity));
             }
         } else {
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, (int) (30 * screenDensity));
             }

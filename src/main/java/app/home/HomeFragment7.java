@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.library.AccountDetail;
 import com.quasarix.otoreport.library.AppUtils;
 import com.quasarix.otoreport.library.SectionRow;
@@ -89,13 +90,13 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       // With a bottom navigation bar, the bottom padding comes from a dimension resource instead
       // of the fixed 30-unit value, so content is not drawn under the bar.
       if (setting.bottomNavigation.equals("yes")) {
-        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(2131165361));
+        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(R.dimen.bottom_padding));
       } else {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (int) (density * 30));
       }
     } else {
       if (setting.bottomNavigation.equals("yes")) {
-        binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
+        binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
       } else {
         binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
       }
@@ -449,44 +450,44 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
     menuItems = new ArrayList<>();
 
     // Pre-create 6 TintedIconDrawable instances (3 colours x 2 variants)
-    Drawable raw1 = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-    Drawable raw2 = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
-    Drawable raw3 = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-    Drawable raw4 = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
-    Drawable raw5 = ResourcesCompat.getDrawable(getResources(), 2131231100, null);
-    Drawable raw6 = ResourcesCompat.getDrawable(getResources(), 2131231101, null);
+    Drawable raw1 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+    Drawable raw2 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
+    Drawable raw3 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+    Drawable raw4 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
+    Drawable raw5 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_64, null);
+    Drawable raw6 = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_visibility_off_64, null);
 
     // Each colour pair is built only when both of its drawables loaded. If either is missing, both
     // fields stay null.
     if (raw1 != null && raw2 != null) {
       // mutate() gives this drawable its own state before tinting. Without it, the tint would
       // spread to other drawables loaded from the same resource.
-      DrawableCompat.setTint(raw1.mutate(), getResources().getColor(2131100478));
-      DrawableCompat.setTint(raw2.mutate(), getResources().getColor(2131100478));
+      DrawableCompat.setTint(raw1.mutate(), getResources().getColor(R.color.white));
+      DrawableCompat.setTint(raw2.mutate(), getResources().getColor(R.color.white));
       this.iconPrimary = new TintedIconDrawable(raw1);
       this.iconPrimaryAlt = new TintedIconDrawable(raw2);
       // Bounds are square, using the same pixel size for width and height.
-      int dim = getResources().getDimensionPixelSize(2131165362);
+      int dim = getResources().getDimensionPixelSize(R.dimen.icon_size);
       this.iconPrimary.setBounds(0, 0, dim, dim);
       this.iconPrimaryAlt.setBounds(0, 0, dim, dim);
     }
 
     if (raw3 != null && raw4 != null) {
-      DrawableCompat.setTint(raw3.mutate(), getResources().getColor(2131100475));
-      DrawableCompat.setTint(raw4.mutate(), getResources().getColor(2131100475));
+      DrawableCompat.setTint(raw3.mutate(), getResources().getColor(R.color.colorPrimary));
+      DrawableCompat.setTint(raw4.mutate(), getResources().getColor(R.color.colorPrimary));
       this.iconAccent = new TintedIconDrawable(raw3);
       this.iconAccentAlt = new TintedIconDrawable(raw4);
-      int dim = getResources().getDimensionPixelSize(2131165362);
+      int dim = getResources().getDimensionPixelSize(R.dimen.icon_size);
       this.iconAccent.setBounds(0, 0, dim, dim);
       this.iconAccentAlt.setBounds(0, 0, dim, dim);
     }
 
     if (raw5 != null && raw6 != null) {
-      DrawableCompat.setTint(raw5.mutate(), getResources().getColor(2131100461));
-      DrawableCompat.setTint(raw6.mutate(), getResources().getColor(2131100461));
+      DrawableCompat.setTint(raw5.mutate(), getResources().getColor(R.color.accent));
+      DrawableCompat.setTint(raw6.mutate(), getResources().getColor(R.color.accent));
       this.iconWarn = new TintedIconDrawable(raw5);
       this.iconWarnAlt = new TintedIconDrawable(raw6);
-      int dim = getResources().getDimensionPixelSize(2131165362);
+      int dim = getResources().getDimensionPixelSize(R.dimen.icon_size);
       this.iconWarn.setBounds(0, 0, dim, dim);
       this.iconWarnAlt.setBounds(0, 0, dim, dim);
     }
@@ -496,7 +497,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
     // Glide decodes each icon at 144 x 144 px, whatever the size of the target view.
     Glide
               .with(requireActivity())
-              .load(2131755215)
+              .load(R.mipmap.ic_menu_155552)
               .override(144, 144)
               .into(binding.icon155552);
 
@@ -509,7 +510,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755216)
+              .load(R.mipmap.ic_menu_155553)
               .override(144, 144)
               .into(binding.icon155553);
 
@@ -518,7 +519,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755217)
+              .load(R.mipmap.ic_menu_155554)
               .override(144, 144)
               .into(binding.icon155554);
 
@@ -527,7 +528,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755218)
+              .load(R.mipmap.ic_menu_155555)
               .override(144, 144)
               .into(binding.icon155555);
 
@@ -536,7 +537,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755219)
+              .load(R.mipmap.ic_menu_155556)
               .override(144, 144)
               .into(binding.icon155556);
 
@@ -545,7 +546,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755220)
+              .load(R.mipmap.ic_menu_155557)
               .override(144, 144)
               .into(binding.icon155557);
 
@@ -554,7 +555,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755245)
+              .load(R.mipmap.ic_menu_167547)
               .override(144, 144)
               .into(binding.icon167547);
 
@@ -565,7 +566,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755221)
+              .load(R.mipmap.ic_menu_155558)
               .override(144, 144)
               .into(binding.icon155558);
 
@@ -574,7 +575,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755222)
+              .load(R.mipmap.ic_menu_155559)
               .override(144, 144)
               .into(binding.icon155559);
 
@@ -583,7 +584,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755223)
+              .load(R.mipmap.ic_menu_155560)
               .override(144, 144)
               .into(binding.icon155560);
 
@@ -592,7 +593,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755224)
+              .load(R.mipmap.ic_menu_155561)
               .override(144, 144)
               .into(binding.icon155561);
 
@@ -601,7 +602,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755225)
+              .load(R.mipmap.ic_menu_155562)
               .override(144, 144)
               .into(binding.icon155562);
 
@@ -610,7 +611,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755226)
+              .load(R.mipmap.ic_menu_155563)
               .override(144, 144)
               .into(binding.icon155563);
 
@@ -619,7 +620,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755227)
+              .load(R.mipmap.ic_menu_155564)
               .override(144, 144)
               .into(binding.icon155564);
 
@@ -628,7 +629,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755228)
+              .load(R.mipmap.ic_menu_155565)
               .override(144, 144)
               .into(binding.icon155565);
 
@@ -637,7 +638,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755229)
+              .load(R.mipmap.ic_menu_155566)
               .override(144, 144)
               .into(binding.icon155566);
 
@@ -646,7 +647,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755234)
+              .load(R.mipmap.ic_menu_155567)
               .override(144, 144)
               .into(binding.icon155567);
 
@@ -655,7 +656,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755143)
+              .load(R.mipmap.ic_menu_155568)
               .override(144, 144)
               .into(binding.icon155568);
 
@@ -664,7 +665,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755233)
+              .load(R.mipmap.ic_menu_155569)
               .override(144, 144)
               .into(binding.icon155569);
 
@@ -673,7 +674,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755232)
+              .load(R.mipmap.ic_menu_155570)
               .override(144, 144)
               .into(binding.icon155570);
 
@@ -682,7 +683,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755231)
+              .load(R.mipmap.ic_menu_155571)
               .override(144, 144)
               .into(binding.icon155571);
 
@@ -691,7 +692,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755230)
+              .load(R.mipmap.ic_menu_155572)
               .override(144, 144)
               .into(binding.icon155572);
 
@@ -700,7 +701,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755246)
+              .load(R.mipmap.ic_menu_167548)
               .override(144, 144)
               .into(binding.icon167548);
 
@@ -709,7 +710,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755144)
+              .load(R.mipmap.ic_menu_155574)
               .override(144, 144)
               .into(binding.icon155574);
 
@@ -718,7 +719,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755264)
+              .load(R.mipmap.ic_menu_262078)
               .override(144, 144)
               .into(binding.icon262078);
 
@@ -727,7 +728,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755235)
+              .load(R.mipmap.ic_menu_155575)
               .override(144, 144)
               .into(binding.icon155575);
 
@@ -736,7 +737,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755236)
+              .load(R.mipmap.ic_menu_155576)
               .override(144, 144)
               .into(binding.icon155576);
 
@@ -745,7 +746,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755260)
+              .load(R.mipmap.ic_menu_218781)
               .override(144, 144)
               .into(binding.icon218781);
 
@@ -754,7 +755,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755237)
+              .load(R.mipmap.ic_menu_155578)
               .override(144, 144)
               .into(binding.icon155578);
 
@@ -763,7 +764,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755238)
+              .load(R.mipmap.ic_menu_155579)
               .override(144, 144)
               .into(binding.icon155579);
 
@@ -772,7 +773,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755239)
+              .load(R.mipmap.ic_menu_155580)
               .override(144, 144)
               .into(binding.icon155580);
 
@@ -781,7 +782,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755240)
+              .load(R.mipmap.ic_menu_155581)
               .override(144, 144)
               .into(binding.icon155581);
 
@@ -790,7 +791,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755241)
+              .load(R.mipmap.ic_menu_155582)
               .override(144, 144)
               .into(binding.icon155582);
 
@@ -799,7 +800,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755242)
+              .load(R.mipmap.ic_menu_155583)
               .override(144, 144)
               .into(binding.icon155583);
 
@@ -808,7 +809,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755243)
+              .load(R.mipmap.ic_menu_155584)
               .override(144, 144)
               .into(binding.icon155584);
 
@@ -817,7 +818,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     Glide
               .with(requireActivity())
-              .load(2131755244)
+              .load(R.mipmap.ic_menu_155585)
               .override(144, 144)
               .into(binding.icon155585);
 
@@ -1116,14 +1117,14 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       // onCreate.
       int screenWidth = AppUtils.getScreenWidth(requireActivity());
       if (setting.bottomNavigation.equals("yes")) {
-        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(2131165361));
+        binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), getResources().getDimensionPixelSize(R.dimen.bottom_padding));
       } else {
         binding.contentLayout.setPadding((screenWidth / 4), 0, (screenWidth / 4), (int) (density * 30));
       }
     } else {
       // Portrait orientation
       if (setting.bottomNavigation.equals("yes")) {
-        binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165361));
+        binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
       } else {
         binding.contentLayout.setPadding(0, 0, 0, (int) (density * 30));
       }

@@ -66,7 +66,7 @@ public class MutationListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         if(vi == null)
-            vi = inflater.inflate(2131558645, null);
+            vi = inflater.inflate(R.layout.list_item_mutation, null);
 
         TextView idmutasi = (TextView)vi.findViewById(R.id.idmutasi);
         TextView jumlah = (TextView)vi.findViewById(R.id.jumlah);
@@ -96,9 +96,9 @@ public class MutationListAdapter extends BaseAdapter {
         if(Objects.equals(entry.get("idmutasi"), "showmore" )){
             jumlah.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             jumlah.setGravity(Gravity.CENTER);
-            jumlah.setTextColor(ContextCompat.getColor(activity, 2131100520));
+            jumlah.setTextColor(ContextCompat.getColor(activity, R.color.mutation_showmore_text));
                     jumlah.setTypeface(null, Typeface.NORMAL);
-            mutationItem.setBackgroundResource(2131230860);
+            mutationItem.setBackgroundResource(R.drawable.bg_row_showmore);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) jumlah.getLayoutParams();
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -106,19 +106,19 @@ public class MutationListAdapter extends BaseAdapter {
             charge.setText("");
         }else{
             jumlah.setGravity(Gravity.TOP | Gravity.START);
-            jumlah.setTextColor(ContextCompat.getColor(activity, 2131100515));
+            jumlah.setTextColor(ContextCompat.getColor(activity, R.color.mutation_amount));
             jumlah.setTypeface(null, Typeface.BOLD);
             // jenis "G" gets its own background. "T" and every other type alternate by position
             // parity, and each of the three takes its own text color.
             if(type != null && type.equals("G")) {
-                transactionColor = 2131100524;
-                mutationItem.setBackgroundResource(2131230933);
+                transactionColor = R.color.mutation_type_g;
+                mutationItem.setBackgroundResource(R.drawable.bg_row_mutation_g);
             }else if(type != null  &&  type.equals("T")) {
-                transactionColor = 2131100526;
-                mutationItem.setBackgroundResource(isOddPosition(position) ? 2131230855 : 2131230854);
+                transactionColor = R.color.mutation_type_t;
+                mutationItem.setBackgroundResource(isOddPosition(position) ? R.drawable.bg_row_odd : R.drawable.bg_row_even);
             }else{
-                mutationItem.setBackgroundResource(isOddPosition(position) ? 2131230855 : 2131230854);
-                transactionColor = 2131100525;
+                mutationItem.setBackgroundResource(isOddPosition(position) ? R.drawable.bg_row_odd : R.drawable.bg_row_even);
+                transactionColor = R.color.mutation_type_other;
             }
 
             // The charge label appears only when jenis is "1" and piutang is "1". Every other row
@@ -126,7 +126,7 @@ public class MutationListAdapter extends BaseAdapter {
             if(type != null  && type.equals("1")){
 
                 if(Objects .equals(recharge, "1")){
-                    charge.setText("("+activity.getString(2131952204)+")");
+                    charge.setText("("+activity.getString(R.string.mutation_charge)+")");
 
                 }else{
                     charge.setText("");

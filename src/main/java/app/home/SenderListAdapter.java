@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.quasarix.otoreport.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -52,11 +54,11 @@ public class SenderListAdapter extends BaseAdapter {
     public View getView(int i, View v, ViewGroup parent) {
         // A recycled row is reused as passed in; only a missing row is inflated.
         if (v == null) {
-            v = inflater.inflate(2131558648, null);
+            v = inflater.inflate(R.layout.list_item_sender, null);
         }
-        TextView nama = v.findViewById(2131363078);
-        TextView tipe = v.findViewById(2131362584);
-        View rowLayout = v.findViewById(2131363072);
+        TextView nama = v.findViewById(R.id.sender_name);
+        TextView tipe = v.findViewById(R.id.sender_type);
+        View rowLayout = v.findViewById(R.id.sender_row);
 
         HashMap recs = (HashMap) items.get(i);
         // The padding is read before the background changes so the setPadding call below can put
@@ -86,7 +88,7 @@ public class SenderListAdapter extends BaseAdapter {
             tipeValue = "-";
         value = (CharSequence) recs.get("pengirim");
 
-        rowLayout.setBackgroundResource(isOddRow(i) ? 2131230855 : 2131230854);
+        rowLayout.setBackgroundResource(isOddRow(i) ? R.drawable.bg_row_odd : R.drawable.bg_row_even);
         // Changing the background may reset the padding, so restore it
         rowLayout.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom);
         nama.setText(value);

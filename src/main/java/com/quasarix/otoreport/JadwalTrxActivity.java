@@ -238,7 +238,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 status = response.getInt("1001");
                 totalCount = response.getInt("0110");
 
-                TextView messageView = (TextView) this.findViewById(2131362291);
+                TextView messageView = (TextView) this.findViewById(R.id.jd_message);
 
                 messageView.setText(message);
 
@@ -289,9 +289,9 @@ public class JadwalTrxActivity extends AppCompatActivity
                 totalCount = 0;
                 scheduleItems = new ArrayList<>();
                 listAdapter = new ScheduleAdapter(JadwalTrxActivity.this, scheduleItems);
-                TextView messageView = (TextView) this.findViewById(2131362291);
+                TextView messageView = (TextView) this.findViewById(R.id.jd_message);
 
-                messageView.setText(this.getString(2131952135));
+                messageView.setText(this.getString(R.string.jd_no_data));
             }
         } catch (JSONException e) {
             Log.e("exxx","Gagal error", e);
@@ -312,7 +312,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 map.put("keterangan", "");
                 map.put("keterangan2", "");
                 map.put("pesancp", "");
-                map.put("jenisjadwal", this.getString(2131952289));
+                map.put("jenisjadwal", this.getString(R.string.jd_show_more));
                 map.put("waktujadwal", "");
                 map.put("jenis", "");
                 map.put("frekuensi", "");
@@ -361,11 +361,11 @@ public class JadwalTrxActivity extends AppCompatActivity
         }
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558448);
+        setContentView(R.layout.activity_jadwal_trx);
 
         window = this.getWindow();
 
-        toolbar = findViewById(2131363418);
+        toolbar = findViewById(R.id.jd_toolbar);
         this.setSupportActionBar(toolbar);
 
         // The cast requires the application object to be a GlobalVariables; anything else throws
@@ -374,10 +374,10 @@ public class JadwalTrxActivity extends AppCompatActivity
         globalVariables.setCurrentActivity(this);
 
         settings = new setting(this);
-        toolbar.setNavigationIcon(2131755082);
+        toolbar.setNavigationIcon(R.mipmap.ic_toolbar_back);
         toolbar.setNavigationOnClickListener(view -> this.onNavigationClick(view));
 
-        listView = (ListView) this.findViewById(2131362700);
+        listView = (ListView) this.findViewById(R.id.jd_list);
 
         Intent intent = this.getIntent();
 
@@ -426,904 +426,904 @@ public class JadwalTrxActivity extends AppCompatActivity
         // Each SectionRow id must equal the id its click handler passes to openMenuAction, because
         // the hiding loop matches on the row id.
 
-        ImageView im1 = this.findViewById(2131362310);
+        ImageView im1 = this.findViewById(R.id.icon154824);
         // Icons are decoded at 144 × 144 px rather than at their full size.
         Glide.with(this)
-                .load(2131755187)
+                .load(R.mipmap.ic_menu_154824)
                 .override(144, 144)
                 .into(im1);
-        LinearLayout ln1 = this.findViewById(2131362748);
+        LinearLayout ln1 = this.findViewById(R.id.menu154824);
         ln1.setOnClickListener(view -> onMenu154824(view));
         rows.add(new SectionRow("154824", "", ln1));
 
-        ImageView im3 = this.findViewById(2131362311);
+        ImageView im3 = this.findViewById(R.id.icon154825);
         Glide.with(this)
-                .load(2131755188)
+                .load(R.mipmap.ic_menu_154825)
                 .override(144, 144)
                 .into(im3);
-        LinearLayout ln3 = this.findViewById(2131362749);
+        LinearLayout ln3 = this.findViewById(R.id.menu154825);
         ln3.setOnClickListener(view -> onMenu154825(view));
         rows.add(new SectionRow("154825", "", ln3));
 
-        ImageView im26 = this.findViewById(2131362309);
+        ImageView im26 = this.findViewById(R.id.icon154823);
         Glide.with(this)
-                .load(2131755189)
+                .load(R.mipmap.ic_menu_154823)
                 .override(144, 144)
                 .into(im26);
-        LinearLayout ln26 = this.findViewById(2131362747);
+        LinearLayout ln26 = this.findViewById(R.id.menu154823);
         ln26.setOnClickListener(view -> onMenu154823(view));
         rows.add(new SectionRow("154823", "", ln26));
 
-        ImageView im27 = this.findViewById(2131362313);
+        ImageView im27 = this.findViewById(R.id.icon154827);
         Glide.with(this)
-                .load(2131755190)
+                .load(R.mipmap.ic_menu_154827)
                 .override(144, 144)
                 .into(im27);
-        LinearLayout ln27 = this.findViewById(2131362751);
+        LinearLayout ln27 = this.findViewById(R.id.menu154827);
         ln27.setOnClickListener(view -> onMenu154827(view));
         rows.add(new SectionRow("154827", "", ln27));
 
-        ImageView im29 = this.findViewById(2131362312);
+        ImageView im29 = this.findViewById(R.id.icon154826);
         Glide.with(this)
-                .load(2131755191)
+                .load(R.mipmap.ic_menu_154826)
                 .override(144, 144)
                 .into(im29);
-        LinearLayout ln29 = this.findViewById(2131362750);
+        LinearLayout ln29 = this.findViewById(R.id.menu154826);
         ln29.setOnClickListener(view -> onMenu154826(view));
         rows.add(new SectionRow("154826", "", ln29));
 
-        ImageView im24 = this.findViewById(2131362314);
+        ImageView im24 = this.findViewById(R.id.icon154828);
         Glide.with(this)
-                .load(2131755192)
+                .load(R.mipmap.ic_menu_154828)
                 .override(144, 144)
                 .into(im24);
-        LinearLayout ln24 = this.findViewById(2131362752);
+        LinearLayout ln24 = this.findViewById(R.id.menu154828);
         ln24.setOnClickListener(view -> onMenu154828(view));
         rows.add(new SectionRow("154828", "", ln24));
 
-        ImageView im23 = this.findViewById(2131362315);
+        ImageView im23 = this.findViewById(R.id.icon154829);
         Glide.with(this)
-                .load(2131755128)
+                .load(R.mipmap.ic_menu_154829)
                 .override(144, 144)
                 .into(im23);
-        LinearLayout ln23 = this.findViewById(2131362753);
+        LinearLayout ln23 = this.findViewById(R.id.menu154829);
         ln23.setOnClickListener(view -> onMenu154829(view));
         rows.add(new SectionRow("154829", "", ln23));
 
-        ImageView im22 = this.findViewById(2131362316);
+        ImageView im22 = this.findViewById(R.id.icon154830);
         Glide.with(this)
-                .load(2131755193)
+                .load(R.mipmap.ic_menu_154830)
                 .override(144, 144)
                 .into(im22);
-        LinearLayout ln22 = this.findViewById(2131362754);
+        LinearLayout ln22 = this.findViewById(R.id.menu154830);
         ln22.setOnClickListener(view -> onMenu154830(view));
         rows.add(new SectionRow("154830", "", ln22));
 
-        ImageView im21 = this.findViewById(2131362318);
+        ImageView im21 = this.findViewById(R.id.icon154834);
         Glide.with(this)
-                .load(2131755194)
+                .load(R.mipmap.ic_menu_154834)
                 .override(144, 144)
                 .into(im21);
-        LinearLayout ln21 = this.findViewById(2131362756);
+        LinearLayout ln21 = this.findViewById(R.id.menu154834);
         ln21.setOnClickListener(view -> onMenu154834(view));
         rows.add(new SectionRow("154834", "", ln21));
 
-        ImageView im20 = this.findViewById(2131362317);
+        ImageView im20 = this.findViewById(R.id.icon154833);
         Glide.with(this)
-                .load(2131755300)
+                .load(R.mipmap.ic_menu_154833)
                 .override(144, 144)
                 .into(im20);
-        LinearLayout ln20 = this.findViewById(2131362755);
+        LinearLayout ln20 = this.findViewById(R.id.menu154833);
         ln20.setOnClickListener(view -> onMenu154833(view));
         rows.add(new SectionRow("154833", "", ln20));
 
-        ImageView im7 = this.findViewById(2131362334);
+        ImageView im7 = this.findViewById(R.id.icon155503);
         Glide.with(this)
-                .load(2131755195)
+                .load(R.mipmap.ic_menu_155503)
                 .override(144, 144)
                 .into(im7);
-        LinearLayout ln7 = this.findViewById(2131362772);
+        LinearLayout ln7 = this.findViewById(R.id.menu155503);
         ln7.setOnClickListener(view -> onMenu155503(view));
         rows.add(new SectionRow("155503", "", ln7));
 
-        ImageView im6 = this.findViewById(2131362335);
+        ImageView im6 = this.findViewById(R.id.icon155504);
         Glide.with(this)
-                .load(2131755196)
+                .load(R.mipmap.ic_menu_155504)
                 .override(144, 144)
                 .into(im6);
-        LinearLayout ln6 = this.findViewById(2131362773);
+        LinearLayout ln6 = this.findViewById(R.id.menu155504);
         ln6.setOnClickListener(view -> onMenu155504(view));
         rows.add(new SectionRow("155504", "", ln6));
 
-        ImageView im9 = this.findViewById(2131362333);
+        ImageView im9 = this.findViewById(R.id.icon155502);
         Glide.with(this)
-                .load(2131755197)
+                .load(R.mipmap.ic_menu_155502)
                 .override(144, 144)
                 .into(im9);
-        LinearLayout ln9 = this.findViewById(2131362771);
+        LinearLayout ln9 = this.findViewById(R.id.menu155502);
         ln9.setOnClickListener(view -> onMenu155502(view));
         rows.add(new SectionRow("155502", "", ln9));
 
-        ImageView im5 = this.findViewById(2131362336);
+        ImageView im5 = this.findViewById(R.id.icon155505);
         Glide.with(this)
-                .load(2131755129)
+                .load(R.mipmap.ic_menu_155505)
                 .override(144, 144)
                 .into(im5);
-        LinearLayout ln5 = this.findViewById(2131362774);
+        LinearLayout ln5 = this.findViewById(R.id.menu155505);
         ln5.setOnClickListener(view -> onMenu155505(view));
         rows.add(new SectionRow("155505", "", ln5));
 
-        ImageView im10 = this.findViewById(2131362337);
+        ImageView im10 = this.findViewById(R.id.icon155506);
         Glide.with(this)
-                .load(2131755200)
+                .load(R.mipmap.ic_menu_155506)
                 .override(144, 144)
                 .into(im10);
-        LinearLayout ln10 = this.findViewById(2131362775);
+        LinearLayout ln10 = this.findViewById(R.id.menu155506);
         ln10.setOnClickListener(view -> onMenu155506(view));
         rows.add(new SectionRow("155506", "", ln10));
 
-        ImageView im8 = this.findViewById(2131362338);
+        ImageView im8 = this.findViewById(R.id.icon155507);
         Glide.with(this)
-                .load(2131755199)
+                .load(R.mipmap.ic_menu_155507)
                 .override(144, 144)
                 .into(im8);
-        LinearLayout ln8 = this.findViewById(2131362776);
+        LinearLayout ln8 = this.findViewById(R.id.menu155507);
         ln8.setOnClickListener(view -> onMenu155507(view));
         rows.add(new SectionRow("155507", "", ln8));
 
-        ImageView im11 = this.findViewById(2131362339);
+        ImageView im11 = this.findViewById(R.id.icon155508);
         Glide.with(this)
-                .load(2131755154)
+                .load(R.mipmap.ic_menu_155508)
                 .override(144, 144)
                 .into(im11);
-        LinearLayout ln11 = this.findViewById(2131362777);
+        LinearLayout ln11 = this.findViewById(R.id.menu155508);
         ln11.setOnClickListener(view -> onMenu155508(view));
         rows.add(new SectionRow("155508", "", ln11));
 
-        ImageView im13 = this.findViewById(2131362405);
+        ImageView im13 = this.findViewById(R.id.icon160014);
         Glide.with(this)
-                .load(2131755198)
+                .load(R.mipmap.ic_menu_160014)
                 .override(144, 144)
                 .into(im13);
-        LinearLayout ln13 = this.findViewById(2131362843);
+        LinearLayout ln13 = this.findViewById(R.id.menu160014);
         ln13.setOnClickListener(view -> onMenu160014(view));
         rows.add(new SectionRow("160014", "", ln13));
 
-        ImageView im3gd = this.findViewById(2131362425);
+        ImageView im3gd = this.findViewById(R.id.icon167514);
         Glide.with(this)
-                .load(2131755173)
+                .load(R.mipmap.ic_menu_167514)
                 .override(144, 144)
                 .into(im3gd);
-        LinearLayout ln3gd = this.findViewById(2131362863);
+        LinearLayout ln3gd = this.findViewById(R.id.menu167514);
         ln3gd.setOnClickListener(view -> onMenu167514(view));
         rows.add(new SectionRow("167514", "", ln3gd));
 
-        ImageView imvoucher = this.findViewById(2131362443);
+        ImageView imvoucher = this.findViewById(R.id.icon169131);
         Glide.with(this)
-                .load(2131755249)
+                .load(R.mipmap.ic_menu_169131)
                 .override(144, 144)
                 .into(imvoucher);
-        LinearLayout lnvoucher = this.findViewById(2131362881);
+        LinearLayout lnvoucher = this.findViewById(R.id.menu169131);
         lnvoucher.setOnClickListener(view -> onMenu169131(view));
         rows.add(new SectionRow("169131", "", lnvoucher));
 
-        ImageView im15 = this.findViewById(2131362341);
+        ImageView im15 = this.findViewById(R.id.icon155515);
         Glide.with(this)
-                .load(2131755201)
+                .load(R.mipmap.ic_card_print)
                 .override(144, 144)
                 .into(im15);
-        LinearLayout ln15 = this.findViewById(2131362779);
+        LinearLayout ln15 = this.findViewById(R.id.menu155515);
         ln15.setOnClickListener(view -> onMenu155515(view));
         rows.add(new SectionRow("155515", "", ln15));
 
-        ImageView im14 = this.findViewById(2131362342);
+        ImageView im14 = this.findViewById(R.id.icon155516);
         Glide.with(this)
-                .load(2131755202)
+                .load(R.mipmap.ic_oto_membership_card)
                 .override(144, 144)
                 .into(im14);
-        LinearLayout ln14 = this.findViewById(2131362780);
+        LinearLayout ln14 = this.findViewById(R.id.menu155516);
         ln14.setOnClickListener(view -> onMenu155516(view));
         rows.add(new SectionRow("155516", "", ln14));
 
-        ImageView im16 = this.findViewById(2131362340);
+        ImageView im16 = this.findViewById(R.id.icon155514);
         Glide.with(this)
-                .load(2131755203)
+                .load(R.mipmap.calendar_ic)
                 .override(144, 144)
                 .into(im16);
-        LinearLayout ln16 = this.findViewById(2131362778);
+        LinearLayout ln16 = this.findViewById(R.id.menu155514);
         ln16.setOnClickListener(view -> onMenu155514(view));
         rows.add(new SectionRow("155514", "", ln16));
 
-        ImageView im17 = this.findViewById(2131362343);
+        ImageView im17 = this.findViewById(R.id.icon155517);
         Glide.with(this)
-                .load(2131755204)
+                .load(R.mipmap.ic_bar_chart)
                 .override(144, 144)
                 .into(im17);
-        LinearLayout ln17 = this.findViewById(2131362781);
+        LinearLayout ln17 = this.findViewById(R.id.menu155517);
         ln17.setOnClickListener(view -> onMenu155517(view));
         rows.add(new SectionRow("155517", "", ln17));
 
-        ImageView im18 = this.findViewById(2131362344);
+        ImageView im18 = this.findViewById(R.id.icon155518);
         Glide.with(this)
-                .load(2131755205)
+                .load(R.mipmap.ic_stats_circle)
                 .override(144, 144)
                 .into(im18);
-        LinearLayout ln18 = this.findViewById(2131362782);
+        LinearLayout ln18 = this.findViewById(R.id.menu155518);
         ln18.setOnClickListener(view -> onMenu155518(view));
         rows.add(new SectionRow("155518", "", ln18));
 
-        ImageView im19 = this.findViewById(2131362345);
+        ImageView im19 = this.findViewById(R.id.icon155519);
         Glide.with(this)
-                .load(2131755206)
+                .load(R.mipmap.ic_gold)
                 .override(144, 144)
                 .into(im19);
-        LinearLayout ln19 = this.findViewById(2131362783);
+        LinearLayout ln19 = this.findViewById(R.id.menu155519);
         ln19.setOnClickListener(view -> onMenu155519(view));
         rows.add(new SectionRow("155519", "", ln19));
 
-        ImageView im4 = this.findViewById(2131362346);
+        ImageView im4 = this.findViewById(R.id.icon155520);
         Glide.with(this)
-                .load(2131755130)
+                .load(R.mipmap.ic_info)
                 .override(144, 144)
                 .into(im4);
-        LinearLayout ln4 = this.findViewById(2131362784);
+        LinearLayout ln4 = this.findViewById(R.id.menu155520);
         ln4.setOnClickListener(view -> onMenu155520(view));
         rows.add(new SectionRow("155520", "", ln4));
 
-        ImageView im2 = this.findViewById(2131362347);
+        ImageView im2 = this.findViewById(R.id.icon155521);
         Glide.with(this)
-                .load(2131755207)
+                .load(R.mipmap.ic_sms_code)
                 .override(144, 144)
                 .into(im2);
-        LinearLayout ln2 = this.findViewById(2131362785);
+        LinearLayout ln2 = this.findViewById(R.id.menu155521);
         ln2.setOnClickListener(view -> onMenu155521(view));
         rows.add(new SectionRow("155521", "", ln2));
 
-        ImageView im25 = this.findViewById(2131362348);
+        ImageView im25 = this.findViewById(R.id.icon155522);
         Glide.with(this)
-                .load(2131755208)
+                .load(R.mipmap.ic_oto_widgets)
                 .override(144, 144)
                 .into(im25);
-        LinearLayout ln25 = this.findViewById(2131362786);
+        LinearLayout ln25 = this.findViewById(R.id.menu155522);
         ln25.setOnClickListener(view -> onMenu155522(view));
         rows.add(new SectionRow("155522", "", ln25));
 
-        ImageView imkgnr = this.findViewById(2131362349);
+        ImageView imkgnr = this.findViewById(R.id.icon155523);
         Glide.with(this)
-                .load(2131755131)
+                .load(R.mipmap.ic_money_transfer)
                 .override(144, 144)
                 .into(imkgnr);
-        LinearLayout lnkgnr = this.findViewById(2131362787);
+        LinearLayout lnkgnr = this.findViewById(R.id.menu155523);
         lnkgnr.setOnClickListener(view -> onMenu155523(view));
         rows.add(new SectionRow("155523", "", lnkgnr));
 
-        ImageView imkonter = this.findViewById(2131362350);
+        ImageView imkonter = this.findViewById(R.id.icon155524);
         Glide.with(this)
-                .load(2131755132)
+                .load(R.mipmap.ic_transfer_alt)
                 .override(144, 144)
                 .into(imkonter);
-        LinearLayout lnkonter = this.findViewById(2131362788);
+        LinearLayout lnkonter = this.findViewById(R.id.menu155524);
         lnkonter.setOnClickListener(view -> onMenu155524(view));
         rows.add(new SectionRow("155524", "", lnkonter));
 
-        ImageView im28 = this.findViewById(2131362351);
+        ImageView im28 = this.findViewById(R.id.icon155526);
         Glide.with(this)
-                .load(2131755259)
+                .load(R.mipmap.ic_ofx_button)
                 .override(144, 144)
                 .into(im28);
-        LinearLayout ln28 = this.findViewById(2131362789);
+        LinearLayout ln28 = this.findViewById(R.id.menu155526);
         ln28.setOnClickListener(view -> onMenu155526(view));
         rows.add(new SectionRow("155526", "", ln28));
 
-        ImageView imppob = this.findViewById(2131362352);
+        ImageView imppob = this.findViewById(R.id.icon155527);
         Glide.with(this)
-                .load(2131755133)
+                .load(R.mipmap.bank_icon)
                 .override(144, 144)
                 .into(imppob);
-        LinearLayout lnppob = this.findViewById(2131362790);
+        LinearLayout lnppob = this.findViewById(R.id.menu155527);
         lnppob.setOnClickListener(view -> onMenu155527(view));
         rows.add(new SectionRow("155527", "", lnppob));
 
-        ImageView im2gd = this.findViewById(2131362438);
+        ImageView im2gd = this.findViewById(R.id.icon167543);
         Glide.with(this)
-                .load(2131755186)
+                .load(R.mipmap.ic_greece)
                 .override(144, 144)
                 .into(im2gd);
-        LinearLayout ln2gd = this.findViewById(2131362876);
+        LinearLayout ln2gd = this.findViewById(R.id.menu167543);
         ln2gd.setOnClickListener(view -> onMenu167543(view));
         rows.add(new SectionRow("167543", "", ln2gd));
 
-        ImageView im2pulsa = this.findViewById(2131362441);
+        ImageView im2pulsa = this.findViewById(R.id.icon167847);
         Glide.with(this)
-                .load(2131755247)
+                .load(R.mipmap.ic_pphp_button)
                 .override(144, 144)
                 .into(im2pulsa);
-        LinearLayout ln2pulsa = this.findViewById(2131362879);
+        LinearLayout ln2pulsa = this.findViewById(R.id.menu167847);
         ln2pulsa.setOnClickListener(view -> onMenu167847(view));
         rows.add(new SectionRow("167847", "", ln2pulsa));
 
-        ImageView im31 = this.findViewById(2131362353);
+        ImageView im31 = this.findViewById(R.id.icon155529);
         Glide.with(this)
-                .load(2131755134)
+                .load(R.mipmap.ic_exchange_alt)
                 .override(144, 144)
                 .into(im31);
-        LinearLayout ln31 = this.findViewById(2131362791);
+        LinearLayout ln31 = this.findViewById(R.id.menu155529);
         ln31.setOnClickListener(view -> onMenu155529(view));
         rows.add(new SectionRow("155529", "", ln31));
 
-        ImageView im32 = this.findViewById(2131362354);
+        ImageView im32 = this.findViewById(R.id.icon155530);
         Glide.with(this)
-                .load(2131755135)
+                .load(R.mipmap.ic_user_money)
                 .override(144, 144)
                 .into(im32);
-        LinearLayout ln32 = this.findViewById(2131362792);
+        LinearLayout ln32 = this.findViewById(R.id.menu155530);
         ln32.setOnClickListener(view -> onMenu155530(view));
         rows.add(new SectionRow("155530", "", ln32));
 
-        ImageView im33 = this.findViewById(2131362355);
+        ImageView im33 = this.findViewById(R.id.icon155531);
         Glide.with(this)
-                .load(2131755136)
+                .load(R.mipmap.ic_ewallet_money)
                 .override(144, 144)
                 .into(im33);
-        LinearLayout ln33 = this.findViewById(2131362793);
+        LinearLayout ln33 = this.findViewById(R.id.menu155531);
         ln33.setOnClickListener(view -> onMenu155531(view));
         rows.add(new SectionRow("155531", "", ln33));
 
-        ImageView im34 = this.findViewById(2131362356);
+        ImageView im34 = this.findViewById(R.id.icon155533);
         Glide.with(this)
-                .load(2131755137)
+                .load(R.mipmap.ewallet_pending)
                 .override(144, 144)
                 .into(im34);
-        LinearLayout ln34 = this.findViewById(2131362794);
+        LinearLayout ln34 = this.findViewById(R.id.menu155533);
         ln34.setOnClickListener(view -> onMenu155533(view));
         rows.add(new SectionRow("155533", "", ln34));
 
-        ImageView im35 = this.findViewById(2131362357);
+        ImageView im35 = this.findViewById(R.id.icon155534);
         Glide.with(this)
-                .load(2131755138)
+                .load(R.mipmap.ic_user_money_gift)
                 .override(144, 144)
                 .into(im35);
-        LinearLayout ln35 = this.findViewById(2131362795);
+        LinearLayout ln35 = this.findViewById(R.id.menu155534);
         ln35.setOnClickListener(view -> onMenu155534(view));
         rows.add(new SectionRow("155534", "", ln35));
 
-        ImageView im36 = this.findViewById(2131362358);
+        ImageView im36 = this.findViewById(R.id.icon155535);
         Glide.with(this)
-                .load(2131755139)
+                .load(R.mipmap.ic_wallet_money)
                 .override(144, 144)
                 .into(im36);
-        LinearLayout ln36 = this.findViewById(2131362796);
+        LinearLayout ln36 = this.findViewById(R.id.menu155535);
         ln36.setOnClickListener(view -> onMenu155535(view));
         rows.add(new SectionRow("155535", "", ln36));
 
-        ImageView im37 = this.findViewById(2131362359);
+        ImageView im37 = this.findViewById(R.id.icon155536);
         Glide.with(this)
-                .load(2131755140)
+                .load(R.mipmap.ic_calculator_button)
                 .override(144, 144)
                 .into(im37);
-        LinearLayout ln37 = this.findViewById(2131362797);
+        LinearLayout ln37 = this.findViewById(R.id.menu155536);
         ln37.setOnClickListener(view -> onMenu155536(view));
         rows.add(new SectionRow("155536", "", ln37));
 
-        ImageView im0 = this.findViewById(2131362360);
+        ImageView im0 = this.findViewById(R.id.icon155543);
         Glide.with(this)
-                .load(2131755209)
+                .load(R.mipmap.ic_menu_155543)
                 .override(144, 144)
                 .into(im0);
-        LinearLayout ln0 = this.findViewById(2131362798);
+        LinearLayout ln0 = this.findViewById(R.id.menu155543);
         ln0.setOnClickListener(view -> onMenu155543(view));
         rows.add(new SectionRow("155543", "", ln0));
 
-        ImageView im41 = this.findViewById(2131362361);
+        ImageView im41 = this.findViewById(R.id.icon155544);
         Glide.with(this)
-                .load(2131755210)
+                .load(R.mipmap.ic_menu_155544)
                 .override(144, 144)
                 .into(im41);
-        LinearLayout ln41 = this.findViewById(2131362799);
+        LinearLayout ln41 = this.findViewById(R.id.menu155544);
         ln41.setOnClickListener(view -> onMenu155544(view));
         rows.add(new SectionRow("155544", "", ln41));
 
-        ImageView im42 = this.findViewById(2131362362);
+        ImageView im42 = this.findViewById(R.id.icon155545);
         Glide.with(this)
-                .load(2131755211)
+                .load(R.mipmap.ic_menu_155545)
                 .override(144, 144)
                 .into(im42);
-        LinearLayout ln42 = this.findViewById(2131362800);
+        LinearLayout ln42 = this.findViewById(R.id.menu155545);
         ln42.setOnClickListener(view -> onMenu155545(view));
         rows.add(new SectionRow("155545", "", ln42));
 
-        ImageView im43 = this.findViewById(2131362363);
+        ImageView im43 = this.findViewById(R.id.icon155546);
         Glide.with(this)
-                .load(2131755212)
+                .load(R.mipmap.ic_menu_155546)
                 .override(144, 144)
                 .into(im43);
-        LinearLayout ln43 = this.findViewById(2131362801);
+        LinearLayout ln43 = this.findViewById(R.id.menu155546);
         ln43.setOnClickListener(view -> onMenu155546(view));
         rows.add(new SectionRow("155546", "", ln43));
 
-        ImageView im44 = this.findViewById(2131362364);
+        ImageView im44 = this.findViewById(R.id.icon155547);
         Glide.with(this)
-                .load(2131755141)
+                .load(R.mipmap.ic_menu_155547)
                 .override(144, 144)
                 .into(im44);
-        LinearLayout ln44 = this.findViewById(2131362802);
+        LinearLayout ln44 = this.findViewById(R.id.menu155547);
         ln44.setOnClickListener(view -> onMenu155547(view));
         rows.add(new SectionRow("155547", "", ln44));
 
-        ImageView im45 = this.findViewById(2131362365);
+        ImageView im45 = this.findViewById(R.id.icon155548);
         Glide.with(this)
-                .load(2131755214)
+                .load(R.mipmap.ic_menu_155548)
                 .override(144, 144)
                 .into(im45);
-        LinearLayout ln45 = this.findViewById(2131362803);
+        LinearLayout ln45 = this.findViewById(R.id.menu155548);
         ln45.setOnClickListener(view -> onMenu155548(view));
         rows.add(new SectionRow("155548", "", ln45));
 
-        ImageView im46 = this.findViewById(2131362366);
+        ImageView im46 = this.findViewById(R.id.icon155549);
         Glide.with(this)
-                .load(2131755142)
+                .load(R.mipmap.ic_menu_155549)
                 .override(144, 144)
                 .into(im46);
-        LinearLayout ln46 = this.findViewById(2131362804);
+        LinearLayout ln46 = this.findViewById(R.id.menu155549);
         ln46.setOnClickListener(view -> onMenu155549(view));
         rows.add(new SectionRow("155549", "", ln46));
 
-        ImageView im47 = this.findViewById(2131362367);
+        ImageView im47 = this.findViewById(R.id.icon155550);
         Glide.with(this)
-                .load(2131755213)
+                .load(R.mipmap.ic_menu_155550)
                 .override(144, 144)
                 .into(im47);
-        LinearLayout ln47 = this.findViewById(2131362805);
+        LinearLayout ln47 = this.findViewById(R.id.menu155550);
         ln47.setOnClickListener(view -> onMenu155550(view));
         rows.add(new SectionRow("155550", "", ln47));
 
-        ImageView im1f = this.findViewById(2131362404);
+        ImageView im1f = this.findViewById(R.id.icon160009);
         Glide.with(this)
-                .load(2131755153)
+                .load(R.mipmap.ic_menu_160009)
                 .override(144, 144)
                 .into(im1f);
-        LinearLayout ln1f = this.findViewById(2131362842);
+        LinearLayout ln1f = this.findViewById(R.id.menu160009);
         ln1f.setOnClickListener(view -> onMenu160009(view));
         rows.add(new SectionRow("160009", "", ln1f));
 
-        ImageView im49 = this.findViewById(2131362368);
+        ImageView im49 = this.findViewById(R.id.icon155552);
         Glide.with(this)
-                .load(2131755215)
+                .load(R.mipmap.ic_menu_155552)
                 .override(144, 144)
                 .into(im49);
-        LinearLayout ln49 = this.findViewById(2131362806);
+        LinearLayout ln49 = this.findViewById(R.id.menu155552);
         ln49.setOnClickListener(view -> onMenu155552(view));
         rows.add(new SectionRow("155552", "", ln49));
 
-        ImageView im48 = this.findViewById(2131362369);
+        ImageView im48 = this.findViewById(R.id.icon155553);
         Glide.with(this)
-                .load(2131755216)
+                .load(R.mipmap.ic_menu_155553)
                 .override(144, 144)
                 .into(im48);
-        LinearLayout ln48 = this.findViewById(2131362807);
+        LinearLayout ln48 = this.findViewById(R.id.menu155553);
         ln48.setOnClickListener(view -> onMenu155553(view));
         rows.add(new SectionRow("155553", "", ln48));
 
-        ImageView im51 = this.findViewById(2131362370);
+        ImageView im51 = this.findViewById(R.id.icon155554);
         Glide.with(this)
-                .load(2131755217)
+                .load(R.mipmap.ic_menu_155554)
                 .override(144, 144)
                 .into(im51);
-        LinearLayout ln51 = this.findViewById(2131362808);
+        LinearLayout ln51 = this.findViewById(R.id.menu155554);
         ln51.setOnClickListener(view -> onMenu155554(view));
         rows.add(new SectionRow("155554", "", ln51));
 
-        ImageView im52 = this.findViewById(2131362371);
+        ImageView im52 = this.findViewById(R.id.icon155555);
         Glide.with(this)
-                .load(2131755218)
+                .load(R.mipmap.ic_menu_155555)
                 .override(144, 144)
                 .into(im52);
-        LinearLayout ln52 = this.findViewById(2131362809);
+        LinearLayout ln52 = this.findViewById(R.id.menu155555);
         ln52.setOnClickListener(view -> onMenu155555(view));
         rows.add(new SectionRow("155555", "", ln52));
 
-        ImageView im53 = this.findViewById(2131362372);
+        ImageView im53 = this.findViewById(R.id.icon155556);
         Glide.with(this)
-                .load(2131755219)
+                .load(R.mipmap.ic_menu_155556)
                 .override(144, 144)
                 .into(im53);
-        LinearLayout ln53 = this.findViewById(2131362810);
+        LinearLayout ln53 = this.findViewById(R.id.menu155556);
         ln53.setOnClickListener(view -> onMenu155556(view));
         rows.add(new SectionRow("155556", "", ln53));
 
-        ImageView im54 = this.findViewById(2131362373);
+        ImageView im54 = this.findViewById(R.id.icon155557);
         Glide.with(this)
-                .load(2131755220)
+                .load(R.mipmap.ic_menu_155557)
                 .override(144, 144)
                 .into(im54);
-        LinearLayout ln54 = this.findViewById(2131362811);
+        LinearLayout ln54 = this.findViewById(R.id.menu155557);
         ln54.setOnClickListener(view -> onMenu155557(view));
         rows.add(new SectionRow("155557", "", ln54));
 
-        ImageView imztrs = this.findViewById(2131362439);
+        ImageView imztrs = this.findViewById(R.id.icon167547);
         Glide.with(this)
-                .load(2131755245)
+                .load(R.mipmap.ic_menu_167547)
                 .override(144, 144)
                 .into(imztrs);
-        LinearLayout lnztrs = this.findViewById(2131362877);
+        LinearLayout lnztrs = this.findViewById(R.id.menu167547);
         lnztrs.setOnClickListener(view -> onMenu167547(view));
         rows.add(new SectionRow("167547", "", lnztrs));
 
-        ImageView im56 = this.findViewById(2131362374);
+        ImageView im56 = this.findViewById(R.id.icon155558);
         Glide.with(this)
-                .load(2131755221)
+                .load(R.mipmap.ic_menu_155558)
                 .override(144, 144)
                 .into(im56);
-        LinearLayout ln56 = this.findViewById(2131362812);
+        LinearLayout ln56 = this.findViewById(R.id.menu155558);
         ln56.setOnClickListener(view -> onMenu155558(view));
         rows.add(new SectionRow("155558", "", ln56));
 
-        ImageView im55 = this.findViewById(2131362375);
+        ImageView im55 = this.findViewById(R.id.icon155559);
         Glide.with(this)
-                .load(2131755222)
+                .load(R.mipmap.ic_menu_155559)
                 .override(144, 144)
                 .into(im55);
-        LinearLayout ln55 = this.findViewById(2131362813);
+        LinearLayout ln55 = this.findViewById(R.id.menu155559);
         ln55.setOnClickListener(view -> onMenu155559(view));
         rows.add(new SectionRow("155559", "", ln55));
 
-        ImageView im58 = this.findViewById(2131362376);
+        ImageView im58 = this.findViewById(R.id.icon155560);
         Glide.with(this)
-                .load(2131755223)
+                .load(R.mipmap.ic_menu_155560)
                 .override(144, 144)
                 .into(im58);
-        LinearLayout ln58 = this.findViewById(2131362814);
+        LinearLayout ln58 = this.findViewById(R.id.menu155560);
         ln58.setOnClickListener(view -> onMenu155560(view));
         rows.add(new SectionRow("155560", "", ln58));
 
-        ImageView im57 = this.findViewById(2131362377);
+        ImageView im57 = this.findViewById(R.id.icon155561);
         Glide.with(this)
-                .load(2131755224)
+                .load(R.mipmap.ic_menu_155561)
                 .override(144, 144)
                 .into(im57);
-        LinearLayout ln57 = this.findViewById(2131362815);
+        LinearLayout ln57 = this.findViewById(R.id.menu155561);
         ln57.setOnClickListener(view -> onMenu155561(view));
         rows.add(new SectionRow("155561", "", ln57));
 
-        ImageView im60 = this.findViewById(2131362378);
+        ImageView im60 = this.findViewById(R.id.icon155562);
         Glide.with(this)
-                .load(2131755225)
+                .load(R.mipmap.ic_menu_155562)
                 .override(144, 144)
                 .into(im60);
-        LinearLayout ln60 = this.findViewById(2131362816);
+        LinearLayout ln60 = this.findViewById(R.id.menu155562);
         ln60.setOnClickListener(view -> onMenu155562(view));
         rows.add(new SectionRow("155562", "", ln60));
 
-        ImageView im59 = this.findViewById(2131362379);
+        ImageView im59 = this.findViewById(R.id.icon155563);
         Glide.with(this)
-                .load(2131755226)
+                .load(R.mipmap.ic_menu_155563)
                 .override(144, 144)
                 .into(im59);
-        LinearLayout ln59 = this.findViewById(2131362817);
+        LinearLayout ln59 = this.findViewById(R.id.menu155563);
         ln59.setOnClickListener(view -> onMenu155563(view));
         rows.add(new SectionRow("155563", "", ln59));
 
-        ImageView im62 = this.findViewById(2131362380);
+        ImageView im62 = this.findViewById(R.id.icon155564);
         Glide.with(this)
-                .load(2131755227)
+                .load(R.mipmap.ic_menu_155564)
                 .override(144, 144)
                 .into(im62);
-        LinearLayout ln62 = this.findViewById(2131362818);
+        LinearLayout ln62 = this.findViewById(R.id.menu155564);
         ln62.setOnClickListener(view -> onMenu155564(view));
         rows.add(new SectionRow("155564", "", ln62));
 
-        ImageView im61 = this.findViewById(2131362381);
+        ImageView im61 = this.findViewById(R.id.icon155565);
         Glide.with(this)
-                .load(2131755228)
+                .load(R.mipmap.ic_menu_155565)
                 .override(144, 144)
                 .into(im61);
-        LinearLayout ln61 = this.findViewById(2131362819);
+        LinearLayout ln61 = this.findViewById(R.id.menu155565);
         ln61.setOnClickListener(view -> onMenu155565(view));
         rows.add(new SectionRow("155565", "", ln61));
 
-        ImageView im64 = this.findViewById(2131362382);
+        ImageView im64 = this.findViewById(R.id.icon155566);
         Glide.with(this)
-                .load(2131755229)
+                .load(R.mipmap.ic_menu_155566)
                 .override(144, 144)
                 .into(im64);
-        LinearLayout ln64 = this.findViewById(2131362820);
+        LinearLayout ln64 = this.findViewById(R.id.menu155566);
         ln64.setOnClickListener(view -> onMenu155566(view));
         rows.add(new SectionRow("155566", "", ln64));
 
-        ImageView im63 = this.findViewById(2131362383);
+        ImageView im63 = this.findViewById(R.id.icon155567);
         Glide.with(this)
-                .load(2131755234)
+                .load(R.mipmap.ic_menu_155567)
                 .override(144, 144)
                 .into(im63);
-        LinearLayout ln63 = this.findViewById(2131362821);
+        LinearLayout ln63 = this.findViewById(R.id.menu155567);
         ln63.setOnClickListener(view -> onMenu155567(view));
         rows.add(new SectionRow("155567", "", ln63));
 
-        ImageView im66 = this.findViewById(2131362384);
+        ImageView im66 = this.findViewById(R.id.icon155568);
         Glide.with(this)
-                .load(2131755143)
+                .load(R.mipmap.ic_menu_155568)
                 .override(144, 144)
                 .into(im66);
-        LinearLayout ln66 = this.findViewById(2131362822);
+        LinearLayout ln66 = this.findViewById(R.id.menu155568);
         ln66.setOnClickListener(view -> onMenu155568(view));
         rows.add(new SectionRow("155568", "", ln66));
 
-        ImageView im65 = this.findViewById(2131362385);
+        ImageView im65 = this.findViewById(R.id.icon155569);
         Glide.with(this)
-                .load(2131755233)
+                .load(R.mipmap.ic_menu_155569)
                 .override(144, 144)
                 .into(im65);
-        LinearLayout ln65 = this.findViewById(2131362823);
+        LinearLayout ln65 = this.findViewById(R.id.menu155569);
         ln65.setOnClickListener(view -> onMenu155569(view));
         rows.add(new SectionRow("155569", "", ln65));
 
-        ImageView im68 = this.findViewById(2131362386);
+        ImageView im68 = this.findViewById(R.id.icon155570);
         Glide.with(this)
-                .load(2131755232)
+                .load(R.mipmap.ic_menu_155570)
                 .override(144, 144)
                 .into(im68);
-        LinearLayout ln68 = this.findViewById(2131362824);
+        LinearLayout ln68 = this.findViewById(R.id.menu155570);
         ln68.setOnClickListener(view -> onMenu155570(view));
         rows.add(new SectionRow("155570", "", ln68));
 
-        ImageView im67 = this.findViewById(2131362387);
+        ImageView im67 = this.findViewById(R.id.icon155571);
         Glide.with(this)
-                .load(2131755231)
+                .load(R.mipmap.ic_menu_155571)
                 .override(144, 144)
                 .into(im67);
-        LinearLayout ln67 = this.findViewById(2131362825);
+        LinearLayout ln67 = this.findViewById(R.id.menu155571);
         ln67.setOnClickListener(view -> onMenu155571(view));
         rows.add(new SectionRow("155571", "", ln67));
 
-        ImageView im69 = this.findViewById(2131362388);
+        ImageView im69 = this.findViewById(R.id.icon155572);
         Glide.with(this)
-                .load(2131755230)
+                .load(R.mipmap.ic_menu_155572)
                 .override(144, 144)
                 .into(im69);
-        LinearLayout ln69 = this.findViewById(2131362826);
+        LinearLayout ln69 = this.findViewById(R.id.menu155572);
         ln69.setOnClickListener(view -> onMenu155572(view));
         rows.add(new SectionRow("155572", "", ln69));
 
-        ImageView im2safi = this.findViewById(2131362440);
+        ImageView im2safi = this.findViewById(R.id.icon167548);
         Glide.with(this)
-                .load(2131755246)
+                .load(R.mipmap.ic_menu_167548)
                 .override(144, 144)
                 .into(im2safi);
-        LinearLayout ln2safi = this.findViewById(2131362878);
+        LinearLayout ln2safi = this.findViewById(R.id.menu167548);
         ln2safi.setOnClickListener(view -> onMenu167548(view));
         rows.add(new SectionRow("167548", "", ln2safi));
 
-        ImageView im39 = this.findViewById(2131362389);
+        ImageView im39 = this.findViewById(R.id.icon155574);
         Glide.with(this)
-                .load(2131755144)
+                .load(R.mipmap.ic_menu_155574)
                 .override(144, 144)
                 .into(im39);
-        LinearLayout ln39 = this.findViewById(2131362827);
+        LinearLayout ln39 = this.findViewById(R.id.menu155574);
         ln39.setOnClickListener(view -> onMenu155574(view));
         rows.add(new SectionRow("155574", "", ln39));
 
-        ImageView im1ford = this.findViewById(2131362456);
+        ImageView im1ford = this.findViewById(R.id.icon262078);
         Glide.with(this)
-                .load(2131755264)
+                .load(R.mipmap.ic_menu_262078)
                 .override(144, 144)
                 .into(im1ford);
-        LinearLayout ln1ford = this.findViewById(2131362894);
+        LinearLayout ln1ford = this.findViewById(R.id.menu262078);
         ln1ford.setOnClickListener(view -> onMenu262078(view));
         rows.add(new SectionRow("262078", "", ln1ford));
 
-        ImageView im71 = this.findViewById(2131362390);
+        ImageView im71 = this.findViewById(R.id.icon155575);
         Glide.with(this)
-                .load(2131755235)
+                .load(R.mipmap.ic_menu_155575)
                 .override(144, 144)
                 .into(im71);
-        LinearLayout ln71 = this.findViewById(2131362828);
+        LinearLayout ln71 = this.findViewById(R.id.menu155575);
         ln71.setOnClickListener(view -> onMenu155575(view));
         rows.add(new SectionRow("155575", "", ln71));
 
-        ImageView im70 = this.findViewById(2131362391);
+        ImageView im70 = this.findViewById(R.id.icon155576);
         Glide.with(this)
-                .load(2131755236)
+                .load(R.mipmap.ic_menu_155576)
                 .override(144, 144)
                 .into(im70);
-        LinearLayout ln70 = this.findViewById(2131362829);
+        LinearLayout ln70 = this.findViewById(R.id.menu155576);
         ln70.setOnClickListener(view -> onMenu155576(view));
         rows.add(new SectionRow("155576", "", ln70));
 
-        ImageView imvaltrx = this.findViewById(2131362452);
+        ImageView imvaltrx = this.findViewById(R.id.icon218781);
         Glide.with(this)
-                .load(2131755260)
+                .load(R.mipmap.ic_menu_218781)
                 .override(144, 144)
                 .into(imvaltrx);
-        LinearLayout lnvaltrx = this.findViewById(2131362890);
+        LinearLayout lnvaltrx = this.findViewById(R.id.menu218781);
         lnvaltrx.setOnClickListener(view -> onMenu218781(view));
         rows.add(new SectionRow("218781", "", lnvaltrx));
 
-        ImageView im72 = this.findViewById(2131362392);
+        ImageView im72 = this.findViewById(R.id.icon155578);
         Glide.with(this)
-                .load(2131755237)
+                .load(R.mipmap.ic_menu_155578)
                 .override(144, 144)
                 .into(im72);
-        LinearLayout ln72 = this.findViewById(2131362830);
+        LinearLayout ln72 = this.findViewById(R.id.menu155578);
         ln72.setOnClickListener(view -> onMenu155578(view));
         rows.add(new SectionRow("155578", "", ln72));
 
-        ImageView im73 = this.findViewById(2131362393);
+        ImageView im73 = this.findViewById(R.id.icon155579);
         Glide.with(this)
-                .load(2131755238)
+                .load(R.mipmap.ic_menu_155579)
                 .override(144, 144)
                 .into(im73);
-        LinearLayout ln73 = this.findViewById(2131362831);
+        LinearLayout ln73 = this.findViewById(R.id.menu155579);
         ln73.setOnClickListener(view -> onMenu155579(view));
         rows.add(new SectionRow("155579", "", ln73));
 
-        ImageView im74 = this.findViewById(2131362394);
+        ImageView im74 = this.findViewById(R.id.icon155580);
         Glide.with(this)
-                .load(2131755239)
+                .load(R.mipmap.ic_menu_155580)
                 .override(144, 144)
                 .into(im74);
-        LinearLayout ln74 = this.findViewById(2131362832);
+        LinearLayout ln74 = this.findViewById(R.id.menu155580);
         ln74.setOnClickListener(view -> onMenu155580(view));
         rows.add(new SectionRow("155580", "", ln74));
 
-        ImageView im75 = this.findViewById(2131362395);
+        ImageView im75 = this.findViewById(R.id.icon155581);
         Glide.with(this)
-                .load(2131755240)
+                .load(R.mipmap.ic_menu_155581)
                 .override(144, 144)
                 .into(im75);
-        LinearLayout ln75 = this.findViewById(2131362833);
+        LinearLayout ln75 = this.findViewById(R.id.menu155581);
         ln75.setOnClickListener(view -> onMenu155581(view));
         rows.add(new SectionRow("155581", "", ln75));
 
-        ImageView im76 = this.findViewById(2131362396);
+        ImageView im76 = this.findViewById(R.id.icon155582);
         Glide.with(this)
-                .load(2131755241)
+                .load(R.mipmap.ic_menu_155582)
                 .override(144, 144)
                 .into(im76);
-        LinearLayout ln76 = this.findViewById(2131362834);
+        LinearLayout ln76 = this.findViewById(R.id.menu155582);
         ln76.setOnClickListener(view -> onMenu155582(view));
         rows.add(new SectionRow("155582", "", ln76));
 
-        ImageView im78 = this.findViewById(2131362397);
+        ImageView im78 = this.findViewById(R.id.icon155583);
         Glide.with(this)
-                .load(2131755242)
+                .load(R.mipmap.ic_menu_155583)
                 .override(144, 144)
                 .into(im78);
-        LinearLayout ln78 = this.findViewById(2131362835);
+        LinearLayout ln78 = this.findViewById(R.id.menu155583);
         ln78.setOnClickListener(view -> onMenu155583(view));
         rows.add(new SectionRow("155583", "", ln78));
 
-        ImageView im77 = this.findViewById(2131362398);
+        ImageView im77 = this.findViewById(R.id.icon155584);
         Glide.with(this)
-                .load(2131755243)
+                .load(R.mipmap.ic_menu_155584)
                 .override(144, 144)
                 .into(im77);
-        LinearLayout ln77 = this.findViewById(2131362836);
+        LinearLayout ln77 = this.findViewById(R.id.menu155584);
         ln77.setOnClickListener(view -> onMenu155584(view));
         rows.add(new SectionRow("155584", "", ln77));
 
-        ImageView im80 = this.findViewById(2131362399);
+        ImageView im80 = this.findViewById(R.id.icon155585);
         Glide.with(this)
-                .load(2131755244)
+                .load(R.mipmap.ic_menu_155585)
                 .override(144, 144)
                 .into(im80);
-        LinearLayout ln80 = this.findViewById(2131362837);
+        LinearLayout ln80 = this.findViewById(R.id.menu155585);
         ln80.setOnClickListener(view -> onMenu155585(view));
         rows.add(new SectionRow("155585", "", ln80));
 
-        ImageView imvoucherfisik = this.findViewById(2131362492);
+        ImageView imvoucherfisik = this.findViewById(R.id.icon525102);
         Glide.with(this)
-                .load(2131755301)
+                .load(R.mipmap.ic_menu_525102)
                 .override(144, 144)
                 .into(imvoucherfisik);
-        LinearLayout lnvoucherfisik = this.findViewById(2131362930);
+        LinearLayout lnvoucherfisik = this.findViewById(R.id.menu525102);
         lnvoucherfisik.setOnClickListener(view -> onMenu525102(view));
         rows.add(new SectionRow("525102", "", lnvoucherfisik));
 
-        ImageView imdata1 = this.findViewById(2131362465);
+        ImageView imdata1 = this.findViewById(R.id.icon366595);
         Glide.with(this)
-                .load(2131755273)
+                .load(R.mipmap.ic_menu_366595)
                 .override(144, 144)
                 .into(imdata1);
-        LinearLayout lndata1 = this.findViewById(2131362903);
+        LinearLayout lndata1 = this.findViewById(R.id.menu366595);
         lndata1.setOnClickListener(view -> onMenu366595(view));
         rows.add(new SectionRow("366595", "", lndata1));
 
-        ImageView imdata2 = this.findViewById(2131362466);
+        ImageView imdata2 = this.findViewById(R.id.icon366596);
         Glide.with(this)
-                .load(2131755274)
+                .load(R.mipmap.ic_menu_366596)
                 .override(144, 144)
                 .into(imdata2);
-        LinearLayout lndata2 = this.findViewById(2131362904);
+        LinearLayout lndata2 = this.findViewById(R.id.menu366596);
         lndata2.setOnClickListener(view -> onMenu366596(view));
         rows.add(new SectionRow("366596", "", lndata2));
 
-        ImageView imdata3 = this.findViewById(2131362467);
+        ImageView imdata3 = this.findViewById(R.id.icon366597);
         Glide.with(this)
-                .load(2131755275)
+                .load(R.mipmap.ic_menu_366597)
                 .override(144, 144)
                 .into(imdata3);
-        LinearLayout lndata3 = this.findViewById(2131362905);
+        LinearLayout lndata3 = this.findViewById(R.id.menu366597);
         lndata3.setOnClickListener(view -> onMenu366597(view));
         rows.add(new SectionRow("366597", "", lndata3));
 
-        ImageView imdata4 = this.findViewById(2131362468);
+        ImageView imdata4 = this.findViewById(R.id.icon366598);
         Glide.with(this)
-                .load(2131755276)
+                .load(R.mipmap.ic_menu_366598)
                 .override(144, 144)
                 .into(imdata4);
-        LinearLayout lndata4 = this.findViewById(2131362906);
+        LinearLayout lndata4 = this.findViewById(R.id.menu366598);
         lndata4.setOnClickListener(view -> onMenu366598(view));
         rows.add(new SectionRow("366598", "", lndata4));
 
-        ImageView imdata5 = this.findViewById(2131362469);
+        ImageView imdata5 = this.findViewById(R.id.icon366599);
         Glide.with(this)
-                .load(2131755277)
+                .load(R.mipmap.ic_menu_366599)
                 .override(144, 144)
                 .into(imdata5);
-        LinearLayout lndata5 = this.findViewById(2131362907);
+        LinearLayout lndata5 = this.findViewById(R.id.menu366599);
         lndata5.setOnClickListener(view -> onMenu366599(view));
         rows.add(new SectionRow("366599", "", lndata5));
 
-        ImageView imdata6 = this.findViewById(2131362470);
+        ImageView imdata6 = this.findViewById(R.id.icon366600);
         Glide.with(this)
-                .load(2131755278)
+                .load(R.mipmap.ic_menu_366600)
                 .override(144, 144)
                 .into(imdata6);
-        LinearLayout lndata6 = this.findViewById(2131362908);
+        LinearLayout lndata6 = this.findViewById(R.id.menu366600);
         lndata6.setOnClickListener(view -> onMenu366600(view));
         rows.add(new SectionRow("366600", "", lndata6));
 
-        ImageView imdata7 = this.findViewById(2131362471);
+        ImageView imdata7 = this.findViewById(R.id.icon366601);
         Glide.with(this)
-                .load(2131755279)
+                .load(R.mipmap.ic_menu_366601)
                 .override(144, 144)
                 .into(imdata7);
-        LinearLayout lndata7 = this.findViewById(2131362909);
+        LinearLayout lndata7 = this.findViewById(R.id.menu366601);
         lndata7.setOnClickListener(view -> onMenu366601(view));
         rows.add(new SectionRow("366601", "", lndata7));
 
-        ImageView imdata8 = this.findViewById(2131362472);
+        ImageView imdata8 = this.findViewById(R.id.icon366602);
         Glide.with(this)
-                .load(2131755280)
+                .load(R.mipmap.ic_menu_366602)
                 .override(144, 144)
                 .into(imdata8);
-        LinearLayout lndata8 = this.findViewById(2131362910);
+        LinearLayout lndata8 = this.findViewById(R.id.menu366602);
         lndata8.setOnClickListener(view -> onMenu366602(view));
         rows.add(new SectionRow("366602", "", lndata8));
 
-        ImageView imdata9 = this.findViewById(2131362473);
+        ImageView imdata9 = this.findViewById(R.id.icon366603);
         Glide.with(this)
-                .load(2131755281)
+                .load(R.mipmap.ic_menu_366603)
                 .override(144, 144)
                 .into(imdata9);
-        LinearLayout lndata9 = this.findViewById(2131362911);
+        LinearLayout lndata9 = this.findViewById(R.id.menu366603);
         lndata9.setOnClickListener(view -> onMenu366603(view));
         rows.add(new SectionRow("366603", "", lndata9));
 
-        ImageView imdata10 = this.findViewById(2131362474);
+        ImageView imdata10 = this.findViewById(R.id.icon366604);
         Glide.with(this)
-                .load(2131755282)
+                .load(R.mipmap.ic_menu_366604)
                 .override(144, 144)
                 .into(imdata10);
-        LinearLayout lndata10 = this.findViewById(2131362912);
+        LinearLayout lndata10 = this.findViewById(R.id.menu366604);
         lndata10.setOnClickListener(view -> onMenu366604(view));
         rows.add(new SectionRow("366604", "", lndata10));
 
-        ImageView imdata11 = this.findViewById(2131362475);
+        ImageView imdata11 = this.findViewById(R.id.icon366605);
         Glide.with(this)
-                .load(2131755283)
+                .load(R.mipmap.ic_menu_366605)
                 .override(144, 144)
                 .into(imdata11);
-        LinearLayout lndata11 = this.findViewById(2131362913);
+        LinearLayout lndata11 = this.findViewById(R.id.menu366605);
         lndata11.setOnClickListener(view -> onMenu366605(view));
         rows.add(new SectionRow("366605", "", lndata11));
 
-        ImageView imdata12 = this.findViewById(2131362476);
+        ImageView imdata12 = this.findViewById(R.id.icon366606);
         Glide.with(this)
-                .load(2131755284)
+                .load(R.mipmap.ic_menu_366606)
                 .override(144, 144)
                 .into(imdata12);
-        LinearLayout lndata12 = this.findViewById(2131362914);
+        LinearLayout lndata12 = this.findViewById(R.id.menu366606);
         lndata12.setOnClickListener(view -> onMenu366606(view));
         rows.add(new SectionRow("366606", "", lndata12));
 
@@ -1335,9 +1335,9 @@ public class JadwalTrxActivity extends AppCompatActivity
 
 
         // onTouchHideKeyboard returns false, so the touch still reaches the touched view.
-        findViewById(2131362660).setOnTouchListener((view, event) -> this.onTouchHideKeyboard(view, event));
+        findViewById(R.id.jd_content).setOnTouchListener((view, event) -> this.onTouchHideKeyboard(view, event));
 
-        View sheet = findViewById(2131361931);
+        View sheet = findViewById(R.id.jd_sheet);
         bottomSheet = BottomSheetBehavior.from(sheet);
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -1358,7 +1358,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 }
             }
         });
-        findViewById(2131361936).setOnClickListener(v -> toggleSheet(v));
+        findViewById(R.id.jd_sheet_toggle).setOnClickListener(v -> toggleSheet(v));
 
         // An empty list and adapter exist before any reply, so onItemClick and the first notify
         // never see null.
@@ -1367,21 +1367,21 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         // The order matters: chip positions 0, 1 and 2 set weekFrequency to "1", "2" and "3" in
         // onDateTabSelected.
-        repeatLabels.add(getApplicationContext().getString(2131951813));
-        repeatLabels.add(getApplicationContext().getString(2131952055));
-        repeatLabels.add(getApplicationContext().getString(2131951678));
+        repeatLabels.add(getApplicationContext().getString(R.string.jd_harian));
+        repeatLabels.add(getApplicationContext().getString(R.string.jd_mingguan));
+        repeatLabels.add(getApplicationContext().getString(R.string.jd_bulanan));
 
         List<String> spinner_items = new ArrayList<>();
 
         // These seven entries feed the day-of-week spinner. Position + 1 is stored as selectedDay,
         // so position 0 is "1" and position 6 is "7".
-        spinner_items.add(getApplicationContext().getString(2131952279));
-        spinner_items.add(getApplicationContext().getString(2131952275));
-        spinner_items.add(getApplicationContext().getString(2131952239));
-        spinner_items.add(getApplicationContext().getString(2131951899));
-        spinner_items.add(getApplicationContext().getString(2131951892));
-        spinner_items.add(getApplicationContext().getString(2131952255));
-        spinner_items.add(getApplicationContext().getString(2131952054));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_senin));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_selasa));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_rabu));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_kamis));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_jumat));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_sabtu));
+        spinner_items.add(getApplicationContext().getString(R.string.jd_minggu));
         productSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinner_items);
         productSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -1586,13 +1586,13 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
-        LinearLayout rootLayout = this.findViewById(2131362685);
+        LinearLayout rootLayout = this.findViewById(R.id.jd_root);
 
         // Insets are handled only when the root layout exists. From here the window draws behind
         // the system bars, so this listener supplies all the padding.
         if (rootLayout != null) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
-            LinearLayout sheetContainer = sheet.findViewById(2131362631);
+            LinearLayout sheetContainer = sheet.findViewById(R.id.jd_sheet_container);
             // This holds the display density with its fraction. Below it scales
             // the bottom padding, for example 50 × 2.75 = 137 px in landscape.
             final float systemWindowInsetBottoms = Resources.getSystem().getDisplayMetrics().density;
@@ -1632,7 +1632,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             v.setPadding(sidePadding, 0, sidePadding, 0);
             toolbar.setPadding(sidePadding, 0, sidePadding, 0);
             // Integer arithmetic: a landscape height of 1080 px gives 1080 × 7 / 11 = 687 px.
-            sheet.findViewById(2131363166).getLayoutParams().height = screenHeight * 7 / 11;
+            sheet.findViewById(R.id.jd_sheet_scroll).getLayoutParams().height = screenHeight * 7 / 11;
             sheet.setPadding(0, 0, 0, 0);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) sheet.getLayoutParams();
             layoutParams.leftMargin = sidePadding;
@@ -1647,7 +1647,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             v.setPadding(0, 0, 0, 0);
             toolbar.setPadding(0, 0, 0, 0);
             // Portrait uses half the screen height; 2400 px gives 1200 px.
-            sheet.findViewById(2131363166).getLayoutParams().height = screenHeight / 2;
+            sheet.findViewById(R.id.jd_sheet_scroll).getLayoutParams().height = screenHeight / 2;
             sheet.setPadding(0, 0, 0, 0);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) sheet.getLayoutParams();
             layoutParams.leftMargin = 0;
@@ -1668,26 +1668,26 @@ public class JadwalTrxActivity extends AppCompatActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        this.getMenuInflater().inflate(2131689507, menu);
+        this.getMenuInflater().inflate(R.menu.menu_jadwal, menu);
         SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
-        SearchView searchView = (SearchView) menu.findItem(2131363171).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(R.id.jd_action_search).getActionView();
 
         if (searchView != null) {
             // MAX_VALUE lets the expanded search view take the full toolbar width.
             searchView.setMaxWidth(Integer.MAX_VALUE);
-            EditText searchEditText = (EditText) searchView.findViewById(2131363181);
-            searchEditText.setHintTextColor(ContextCompat.getColor(this, 2131100505));
-            searchEditText.setTextColor(ContextCompat.getColor(this, 2131100505));
+            EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+            searchEditText.setHintTextColor(ContextCompat.getColor(this, R.color.jd_search_text));
+            searchEditText.setTextColor(ContextCompat.getColor(this, R.color.jd_search_text));
             // IME_FLAG_NO_EXTRACT_UI stops the keyboard from switching to a full-screen editor in
             // landscape.
             searchEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
-            ImageView button = searchView.findViewById(2131363176);
+            ImageView button = searchView.findViewById(R.id.search_close_btn);
             // The clear button empties the field. It reloads the unfiltered list only when the
             // last request carried a filter, that is, a non-empty categoryCode, which
             // JadwalRequestTask sets.
             button.setOnClickListener(v -> {
-                ((EditText) findViewById(2131363181)).setText("");
+                ((EditText) findViewById(R.id.search_src_text)).setText("");
                 if (!categoryCode.isEmpty()) {
                     this.loadSchedules("0", "", "", "");
                 }
@@ -1697,7 +1697,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             });
 
             searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
-            searchView.setQueryHint(this.getString(2131952268));
+            searchView.setQueryHint(this.getString(R.string.jd_search_hint));
 
             searchView.setOnQueryTextListener(
                     new SearchView.OnQueryTextListener() {
@@ -1734,11 +1734,11 @@ public class JadwalTrxActivity extends AppCompatActivity
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Spinner spinner = (Spinner) parent;
-        if (spinner.getId() == 2131363268) {
-            ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(2131100512));
+        if (spinner.getId() == R.id.jd_day_of_week) {
+            ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.jd_spinner_selected));
             selectedDay = String.valueOf(position + 1);
-        } else if (spinner.getId() == 2131363269) {
-            ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(2131100512));
+        } else if (spinner.getId() == R.id.jd_day_of_month) {
+            ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.jd_spinner_selected));
             selectedDate = String.valueOf(position + 1);
         }
 
@@ -1746,10 +1746,10 @@ public class JadwalTrxActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131363324) {
+        if (item.getItemId() == R.id.jd_action_sheet) {
             bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             return true;
-        } else if (item.getItemId() == 2131363131) {
+        } else if (item.getItemId() == R.id.jd_action_reload) {
             this.loadSchedules("0", "", "", "");
             return true;
         } else {
@@ -1803,7 +1803,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                                 Linkify.addLinks(s, Linkify.WEB_URLS);
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(JadwalTrxActivity.this);
-                                builder.setTitle(intent.getStringExtra("judul")).setMessage(s).setPositiveButton("OK", (DialogInterface.OnClickListener) (dialog, id) -> closeDialog(dialog, id)).setNegativeButton(getApplicationContext().getString(2131951697), (DialogInterface.OnClickListener) (dialog, id) -> openStruk(intent, dialog, id));
+                                builder.setTitle(intent.getStringExtra("judul")).setMessage(s).setPositiveButton("OK", (DialogInterface.OnClickListener) (dialog, id) -> closeDialog(dialog, id)).setNegativeButton(getApplicationContext().getString(R.string.jd_lihat_struk), (DialogInterface.OnClickListener) (dialog, id) -> openStruk(intent, dialog, id));
                                 final AlertDialog alert = builder.create();
 
                                 alert.show();
@@ -1826,7 +1826,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
                                     final Dialog customDialog = new Dialog(JadwalTrxActivity.this);
                                     customDialog.requestWindowFeature(1);
-                                    customDialog.setContentView(2131558577);
+                                    customDialog.setContentView(R.layout.jadwal_alert_image);
                                     if (customDialog.getWindow() != null) {
                                         final SpannableString s = new SpannableString(strMessage);
                                         Linkify.addLinks(s, Linkify.WEB_URLS);
@@ -1834,11 +1834,11 @@ public class JadwalTrxActivity extends AppCompatActivity
                                         // This dialog cannot be cancelled with back or an outside
                                         // tap, so the second button is its only way to close.
                                         customDialog.setCancelable(false);
-                                        Button btn = (Button) customDialog.findViewById(2131361997);
-                                        Button btn2 = (Button) customDialog.findViewById(2131361998);
-                                        ImageView image = (ImageView) customDialog.findViewById(2131362518);
-                                        TextView tv = (TextView) customDialog.findViewById(2131363412);
-                                        TextView tvm = (TextView) customDialog.findViewById(2131362604);
+                                        Button btn = (Button) customDialog.findViewById(R.id.jd_alert_btn1);
+                                        Button btn2 = (Button) customDialog.findViewById(R.id.jd_alert_btn2);
+                                        ImageView image = (ImageView) customDialog.findViewById(R.id.jd_alert_image);
+                                        TextView tv = (TextView) customDialog.findViewById(R.id.jd_alert_title);
+                                        TextView tvm = (TextView) customDialog.findViewById(R.id.jd_alert_message);
                                         tv.setText(intent.getStringExtra("judul"));
                                         tvm.setText(s);
                                         tvm.setTextIsSelectable(true);
@@ -1989,7 +1989,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     private void startRequest(ArrayList value) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false); // if you want user to wait for some process to finish,
-        builder.setView(2131558585);
+        builder.setView(R.layout.jadwal_loading);
         loadingDialog = builder.create();
 
         this.runOnUiThread(() -> showLoading());
@@ -2074,7 +2074,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 .setTitle(outMessage)
                 .setMessage(s)
 
-                .setPositiveButton(2131952155, (dialog, id) -> logoutAndGoMain(dialog, id));
+                .setPositiveButton(R.string.jd_logout, (dialog, id) -> logoutAndGoMain(dialog, id));
 
         final AlertDialog alert = builder.create();
         alert.show();
@@ -2094,15 +2094,15 @@ public class JadwalTrxActivity extends AppCompatActivity
             }
         }
 
-        final SpannableString s = new SpannableString(getApplicationContext().getString(2131952140));
+        final SpannableString s = new SpannableString(getApplicationContext().getString(R.string.jd_failed));
         Linkify.addLinks(s, Linkify.WEB_URLS);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .setTitle(2131951773)
+                .setTitle(R.string.jd_error_title)
                 .setMessage(s)
 
-                .setPositiveButton(2131951901, (dialog, id) -> goMainAfterSave(dialog, id));
+                .setPositiveButton(R.string.jd_kembali, (dialog, id) -> goMainAfterSave(dialog, id));
 
         final AlertDialog alert = builder.create();
         alert.show();
@@ -2240,20 +2240,20 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         orderDialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = this.getLayoutInflater();
-        View orderView = inflater.inflate(2131558581, null);
-        TextView namaProdukTV = orderView.findViewById(2131363051);
-        TextView kodeTujuanTV = orderView.findViewById(2131362626);
-        TextView namaProviderTV = orderView.findViewById(2131362617);
-        TextView pesanRepeatTV = orderView.findViewById(2131361797);
-        TextView keteranganTV = orderView.findViewById(2131363380);
-        TextView tujuanTV = orderView.findViewById(2131363002);
-        TextView ketqtyTV = orderView.findViewById(2131363387);
-        TextView tbqtyTV = orderView.findViewById(2131362594);
-        TextView ketendTV = orderView.findViewById(2131363357);
-        TextView endTV = orderView.findViewById(2131363003);
+        View orderView = inflater.inflate(R.layout.jadwal_order_dialog, null);
+        TextView namaProdukTV = orderView.findViewById(R.id.jd_product_name);
+        TextView kodeTujuanTV = orderView.findViewById(R.id.jd_product_code);
+        TextView namaProviderTV = orderView.findViewById(R.id.jd_provider_name);
+        TextView pesanRepeatTV = orderView.findViewById(R.id.jd_order_header);
+        TextView keteranganTV = orderView.findViewById(R.id.jd_description);
+        TextView tujuanTV = orderView.findViewById(R.id.jd_destination);
+        TextView ketqtyTV = orderView.findViewById(R.id.jd_qty_title);
+        TextView tbqtyTV = orderView.findViewById(R.id.jd_qty);
+        TextView ketendTV = orderView.findViewById(R.id.jd_enduser_title);
+        TextView endTV = orderView.findViewById(R.id.jd_enduser);
 
-        LinearLayout qtyLn = orderView.findViewById(2131363336);
-        LinearLayout endLn = orderView.findViewById(2131363331);
+        LinearLayout qtyLn = orderView.findViewById(R.id.jd_qty_row);
+        LinearLayout endLn = orderView.findViewById(R.id.jd_enduser_row);
 
 
         keteranganTV.setText(this.descriptionText);
@@ -2281,13 +2281,13 @@ public class JadwalTrxActivity extends AppCompatActivity
         kodeTujuanTV.setText(this.destinationNumber);
         namaProviderTV.setText(providerValue);
 
-        LinearLayout kontrolLn3a = orderView.findViewById(2131363198);
-        LinearLayout kontrolLn5b = orderView.findViewById(2131363188);
-        LinearLayout kontrolLn5c = orderView.findViewById(2131362231);
-        LinearLayout kontrolLn6d = orderView.findViewById(2131362232);
-        LinearLayout kontrolLn7e = orderView.findViewById(2131362230);
+        LinearLayout kontrolLn3a = orderView.findViewById(R.id.jd_block_once);
+        LinearLayout kontrolLn5b = orderView.findViewById(R.id.jd_block_repeat);
+        LinearLayout kontrolLn5c = orderView.findViewById(R.id.jd_block_daily);
+        LinearLayout kontrolLn6d = orderView.findViewById(R.id.jd_block_weekly);
+        LinearLayout kontrolLn7e = orderView.findViewById(R.id.jd_block_monthly);
 
-        RecyclerView recyclerView = orderView.findViewById(2131363128);
+        RecyclerView recyclerView = orderView.findViewById(R.id.jd_repeat_chips);
         dateAdapter = new RepeatChipAdapter(repeatLabels, (pos, item, view) -> onDateTabSelected(kontrolLn5c, kontrolLn6d, kontrolLn7e, pos, item, view));
 
         if (weekDayValue.isEmpty()){
@@ -2303,8 +2303,8 @@ public class JadwalTrxActivity extends AppCompatActivity
             selectedDay = weekDayValue;
         }
 
-        Spinner dayOfWeekSpinner = orderView.findViewById(2131363268);
-        Spinner dayOfMonthSpinner = orderView.findViewById(2131363269);
+        Spinner dayOfWeekSpinner = orderView.findViewById(R.id.jd_day_of_week);
+        Spinner dayOfMonthSpinner = orderView.findViewById(R.id.jd_day_of_month);
 
 
         dayOfWeekSpinner.setAdapter(productSpinnerAdapter);
@@ -2337,9 +2337,9 @@ public class JadwalTrxActivity extends AppCompatActivity
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(dateAdapter);
 
-        RadioGroup radioGroup = orderView.findViewById(2131363124);
-        RadioButton cbSelection1 = orderView.findViewById(2131363125);
-        RadioButton cbSelection2 = orderView.findViewById(2131363123);
+        RadioGroup radioGroup = orderView.findViewById(R.id.jd_repeat_group);
+        RadioButton cbSelection1 = orderView.findViewById(R.id.jd_radio_once);
+        RadioButton cbSelection2 = orderView.findViewById(R.id.jd_radio_repeat);
 
         if (repeatType.equals("1")){
             cbSelection1.setChecked(true);
@@ -2406,11 +2406,11 @@ public class JadwalTrxActivity extends AppCompatActivity
         // the radios does not fire onRepeatTypeChanged and reset the chip selection.
         radioGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> onRepeatTypeChanged(kontrolLn3a, kontrolLn5b, kontrolLn5c, kontrolLn6d, kontrolLn7e, group, checkedId));
 
-        EditText startDateEntry = orderView.findViewById(2131363338);
-        EditText timeEntry1 = orderView.findViewById(2131362580);
-        EditText timeEntry2 = orderView.findViewById(2131362582);
-        EditText timeEntry3 = orderView.findViewById(2131362583);
-        EditText timeEntry4 = orderView.findViewById(2131362581);
+        EditText startDateEntry = orderView.findViewById(R.id.jd_start_date);
+        EditText timeEntry1 = orderView.findViewById(R.id.jd_time_once);
+        EditText timeEntry2 = orderView.findViewById(R.id.jd_time_daily);
+        EditText timeEntry3 = orderView.findViewById(R.id.jd_time_weekly);
+        EditText timeEntry4 = orderView.findViewById(R.id.jd_time_monthly);
         Date dateStart = null;
 
         // calendar was taken when the activity was constructed and moves only in onDatePicked. The
@@ -2452,14 +2452,14 @@ public class JadwalTrxActivity extends AppCompatActivity
         timeEntry3.setOnClickListener(v -> showTimePicker3(timeEntry3, v));
         timeEntry4.setOnClickListener(v -> showTimePicker4(timeEntry4, v));
 
-        Button buttonSave = orderView.findViewById(2131361947);
-        Button buttonDelete = orderView.findViewById(2131361981);
+        Button buttonSave = orderView.findViewById(R.id.jd_btn_close);
+        Button buttonDelete = orderView.findViewById(R.id.jd_btn_save);
 
         // The header text differs for a new schedule and an edited one.
         if (orderType.isEmpty()){
-            pesanRepeatTV.setText(2131952332);
+            pesanRepeatTV.setText(R.string.jd_new_schedule);
         }else{
-            pesanRepeatTV.setText(2131951771);
+            pesanRepeatTV.setText(R.string.jd_edit_schedule);
         }
 
         buttonSave.setOnClickListener(v -> dismissOrderDialog(v));
@@ -2480,10 +2480,10 @@ public class JadwalTrxActivity extends AppCompatActivity
      */
     private void confirmDelete(String idTransaction, View v){
         new AlertDialog.Builder(JadwalTrxActivity.this)
-                .setTitle(2131951933) //title
-                .setMessage(2131951653) //sub title
-                .setPositiveButton(2131952420, (dialogInterface, i) -> saveSchedule(idTransaction, dialogInterface, i)) //button
-                .setNegativeButton(2131952354, (dialogInterface, i) -> cancelDialog(dialogInterface, i)) //button
+                .setTitle(R.string.jd_konfirmasi) //title
+                .setMessage(R.string.jd_confirm_message) //sub title
+                .setPositiveButton(R.string.jd_ya, (dialogInterface, i) -> saveSchedule(idTransaction, dialogInterface, i)) //button
+                .setNegativeButton(R.string.jd_tidak, (dialogInterface, i) -> cancelDialog(dialogInterface, i)) //button
                 .show();
     }
 
@@ -2498,10 +2498,10 @@ public class JadwalTrxActivity extends AppCompatActivity
                     || repeatType.equals("2") && !weekFrequency.isEmpty() && !startTime.isEmpty()) {
                 startSaveSchedule();
             } else {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getString(2131952278), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.jd_incomplete), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(getApplicationContext(), getApplicationContext().getString(2131952278), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.jd_incomplete), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2522,7 +2522,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     private void startSaveSchedule() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false); // if you want user to wait for some process to finish,
-        builder.setView(2131558585);
+        builder.setView(R.layout.jadwal_loading);
         loadingDialog = builder.create();
 
         this.runOnUiThread(() -> showLoadingDialog());
@@ -2579,7 +2579,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 } else if (outCode.equals("01")) {
 
                     try {
-                        String strMessageFrom = (!result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(2131952140);
+                        String strMessageFrom = (!result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(R.string.jd_failed);
 
                         runOnUiThread(() -> showMessageDialog(strMessageFrom));
                     } catch (Exception ex) {
@@ -2607,7 +2607,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 }else{
 
                     // A null reply shows the fallback string.
-                    String strMessageFrom = (result != null && !result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(2131952140);
+                    String strMessageFrom = (result != null && !result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(R.string.jd_failed);
                     runOnUiThread(() -> showTextMessage(strMessageFrom));
 
                 }
@@ -2636,7 +2636,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 .setTitle(outTitle)
                 .setMessage(s)
 
-                .setPositiveButton(2131952155, (dialog, id) ->  goMainFromDialog(dialog, id));
+                .setPositiveButton(R.string.jd_logout, (dialog, id) ->  goMainFromDialog(dialog, id));
 
         final AlertDialog alert = builder.create();
         alert.show();
@@ -2748,7 +2748,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 .setTitle(outTitle)
                 .setMessage(s)
 
-                .setPositiveButton(2131952155, (dialog, id) -> logoutFromDialog(dialog, id));
+                .setPositiveButton(R.string.jd_logout, (dialog, id) -> logoutFromDialog(dialog, id));
 
         final AlertDialog alert = builder.create();
         alert.show();
@@ -2780,7 +2780,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .setTitle(2131951787)
+                .setTitle(R.string.jd_info)
                 .setMessage(s)
 
                 .setPositiveButton("OK", (dialog, id) -> dismissOk(dialog, id));
@@ -2808,7 +2808,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .setTitle(2131951787)
+                .setTitle(R.string.jd_info)
                 .setMessage(s)
 
                 .setPositiveButton("OK", (dialog, id) -> dismissAlert(dialog, id));
@@ -2839,7 +2839,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     private void startUpdateSchedule(String action, String idValue) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false); // if you want user to wait for some process to finish,
-        builder.setView(2131558585);
+        builder.setView(R.layout.jadwal_loading);
         loadingDialog = builder.create();
 
         this.runOnUiThread(() -> showLoadingSheet());
@@ -2895,7 +2895,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 } else if (outCode.equals("01")) {
 
                     try {
-                        String strMessageFrom = (!result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(2131952140);
+                        String strMessageFrom = (!result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(R.string.jd_failed);
 
                         runOnUiThread(() -> showInfoDialog(strMessageFrom));
                     } catch (Exception ex) {
@@ -2921,7 +2921,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                         });
                     }
                 }else{
-                    String strMessageFrom = (result != null && !result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(2131952140);
+                    String strMessageFrom = (result != null && !result.isNull("0101"))?new String(outputs.decrypt(result.getString("0101"), "")):getApplicationContext().getString(R.string.jd_failed);
                     runOnUiThread(() -> showNoticeDialog(strMessageFrom));
 
                 }
@@ -2943,7 +2943,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .setTitle(2131951787)
+                .setTitle(R.string.jd_info)
                 .setMessage(s)
 
                 .setPositiveButton("OK", (dialog, id) -> dismissWarning(dialog, id));
@@ -3010,7 +3010,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .setTitle(2131951787)
+                .setTitle(R.string.jd_info)
                 .setMessage(s)
 
                 .setPositiveButton("OK", (dialog, id) -> dismissSimple(dialog, id));
@@ -3673,7 +3673,7 @@ public class JadwalTrxActivity extends AppCompatActivity
      * index 1 and the matching block shown.
      */
     private void onRepeatTypeChanged(LinearLayout kontrolLn3a, LinearLayout kontrolLn5b, LinearLayout kontrolLn5c, LinearLayout kontrolLn6d, LinearLayout kontrolLn7e, RadioGroup group, int checkedId) {
-        if (checkedId == 2131363125) {
+        if (checkedId == R.id.jd_radio_once) {
             repeatType = "1";
             kontrolLn3a.setVisibility(View.VISIBLE);
             kontrolLn5b.setVisibility(View.GONE);
@@ -3751,15 +3751,15 @@ public class JadwalTrxActivity extends AppCompatActivity
         // this menu.
         HashMap<String, String> map = (HashMap<String, String>) mProductList.get(position);
 
-        if (menuItem.getItemId() == 2131362074) {
+        if (menuItem.getItemId() == R.id.jd_menu_copy) {
             // "pesancp" holds the row's "infotujuan" text, the same as "keterangan".
             String copytxt = map.get("pesancp");
             ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("dikopi", copytxt);
             clipboard.setPrimaryClip(clip);
-            Toast.makeText(getApplicationContext(), copytxt + " " + getApplicationContext().getString(2131951760), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), copytxt + " " + getApplicationContext().getString(R.string.jd_copied), Toast.LENGTH_SHORT).show();
             return true;
-        } else if (menuItem.getItemId() == 2131362165) {
+        } else if (menuItem.getItemId() == R.id.jd_menu_edit) {
             String idTransaction = map.get("iddata");
             String produkCode = map.get("kodeproduk");
             String namaProvider = map.get("namaprovider");
@@ -3783,22 +3783,22 @@ public class JadwalTrxActivity extends AppCompatActivity
             // iddata goes in as orderType, which showOrderDialog keeps as the schedule id.
             showOrderDialog(idTransaction, produkCode, namaProvider, namaProduk, tujuanTx, qtyTx, endUserTx, descTx, titleQtyTx, titleEndTx, regularValue, repeatType, dateStart, tgl, hari);
             return true;
-        } else if (menuItem.getItemId() == 2131362280) {
+        } else if (menuItem.getItemId() == R.id.jd_menu_delete) {
             // Set before confirming because confirmDeleteSchedule reads the field.
             scheduleId = map.get("iddata");
 
             new AlertDialog.Builder(JadwalTrxActivity.this)
-                    .setTitle(2131951933) //title
-                    .setMessage(2131951653) //sub title
-                    .setPositiveButton(2131952420, (dialogInterface, i) -> confirmDeleteSchedule(dialogInterface, i)) //button
-                    .setNegativeButton(2131952354, (dialogInterface, i) -> dismissDelete(dialogInterface, i)) //button
+                    .setTitle(R.string.jd_konfirmasi) //title
+                    .setMessage(R.string.jd_confirm_message) //sub title
+                    .setPositiveButton(R.string.jd_ya, (dialogInterface, i) -> confirmDeleteSchedule(dialogInterface, i)) //button
+                    .setNegativeButton(R.string.jd_tidak, (dialogInterface, i) -> dismissDelete(dialogInterface, i)) //button
                     .show();
-        } else if (menuItem.getItemId() == 2131361872) {
+        } else if (menuItem.getItemId() == R.id.jd_menu_activate) {
             scheduleId = map.get("iddata");
             // "A" and "N" run without a confirmation dialog.
             this.startUpdateSchedule("A", scheduleId);
             return true;
-        } else if (menuItem.getItemId() == 2131363008) {
+        } else if (menuItem.getItemId() == R.id.jd_menu_deactivate) {
             scheduleId = map.get("iddata");
             this.startUpdateSchedule("N", scheduleId);
             return true;
@@ -3821,7 +3821,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         ArrayList mProductList = scheduleItems;
         // The marker row is recognised by the text shown in this view, not by the map. The check
         // works only while that view shows the row's "showmore" value.
-        final String itemValue = ((TextView) view.findViewById(2131362502)).getText().toString();
+        final String itemValue = ((TextView) view.findViewById(R.id.textselected)).getText().toString();
         final HashMap<String, String> map = (HashMap<String, String>) mProductList.get(position);
 
         if (itemValue.equals("showmore")) {
@@ -3838,19 +3838,19 @@ public class JadwalTrxActivity extends AppCompatActivity
             listAdapter.notifyDataSetChanged();
         } else {
 
-            TextView listobject = view.findViewById(2131363490);
+            TextView listobject = view.findViewById(R.id.tvStatus);
             PopupMenu menu = new PopupMenu(getApplicationContext(), listobject);
 
             // The menu depends on status: "9", "1" and any other value each inflate a different
             // resource.
             if (Objects.equals(map.get("status"), "9")) {
-                menu.getMenuInflater().inflate(2131689491, menu.getMenu());
+                menu.getMenuInflater().inflate(R.menu.menu_jadwal_row_proses, menu.getMenu());
             }else{
 
                 if (Objects.equals(map.get("status"), "1")) {
-                    menu.getMenuInflater().inflate(2131689492, menu.getMenu());
+                    menu.getMenuInflater().inflate(R.menu.menu_jadwal_row_aktif, menu.getMenu());
                 }else{
-                    menu.getMenuInflater().inflate(2131689490, menu.getMenu());
+                    menu.getMenuInflater().inflate(R.menu.menu_jadwal_row, menu.getMenu());
                 }
             }
 
@@ -3866,12 +3866,12 @@ public class JadwalTrxActivity extends AppCompatActivity
      * click menu does not open as well.
      */
     private boolean onItemLongPress(AdapterView<?> parent, View view, int position, long id) {
-        String tujuan = ((TextView) view.findViewById(2131363085)).getText().toString();
+        String tujuan = ((TextView) view.findViewById(R.id.nocp)).getText().toString();
         ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("dikopi", tujuan);
         clipboard.setPrimaryClip(clip);
 
-        Toast.makeText(getApplicationContext(), tujuan + " " + getApplicationContext().getString(2131951759), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), tujuan + " " + getApplicationContext().getString(R.string.jd_copied_long), Toast.LENGTH_SHORT).show();
         return true;
     }
 
