@@ -104,7 +104,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
         int orientation = getResources().getConfiguration().orientation;
         // In landscape the content is inset by a quarter of the screen width on each side
-        if(orientation == 2){
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE){
             int widthScreen = AppUtils.getScreenWidth(requireActivity());
             if(setting.bottomNavigation.equals("yes")) {
                 // Worked example: a 2400 px wide screen gives 600 px padding on each side, leaving
@@ -258,11 +258,11 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // orientation 2 is Configuration.ORIENTATION_LANDSCAPE. These padding rules repeat the
+        // These padding rules repeat the
         // ones in onCreateView; change both together or a rotation will lay the content out
         // differently from the first render.
         int orientation = newConfig.orientation;
-        if(orientation == 2){
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE){
             int widthScreen = AppUtils.getScreenWidth(requireActivity());
             if(setting.bottomNavigation.equals("yes")) {
                 binding.contentLayout.setPadding(widthScreen/4, 0, widthScreen/4, getResources().getDimensionPixelSize(R.dimen.bottom_nav_height));

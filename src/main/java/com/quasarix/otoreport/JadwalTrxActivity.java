@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,6 +30,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -356,7 +358,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
@@ -1626,7 +1628,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         int screenWidth = AppUtils.getScreenWidth(this);
         int screenHeight = AppUtils.getScreenHeight(this);
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape: keep content clear of side insets and narrow the sheet
             int sidePadding = Math.max(insets.left, insets.right);
             v.setPadding(sidePadding, 0, sidePadding, 0);
@@ -1639,9 +1641,9 @@ public class JadwalTrxActivity extends AppCompatActivity
             layoutParams.rightMargin = sidePadding;
             sheet.setLayoutParams(layoutParams);
             // Example: a width of 2400 px gives 2400 × 5 / 9 = 1333, plus 20 = 1353 px. The
-            // container is then centred horizontally (gravity 1 is Gravity.CENTER_HORIZONTAL).
+            // container is then centred horizontally.
             sheetContainer.getLayoutParams().width = screenWidth * 5 / 9 + 20;
-            ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = 1;
+            ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
             sheetContainer.setPadding(0, 0, 0, (int) (systemWindowInsetBottoms * 50));
         } else {
             v.setPadding(0, 0, 0, 0);
@@ -1653,10 +1655,9 @@ public class JadwalTrxActivity extends AppCompatActivity
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             sheet.setLayoutParams(layoutParams);
-            // Portrait spans the full width and aligns to the start edge (8388611 is
-            // Gravity.START).
+            // Portrait spans the full width and aligns to the start edge.
             sheetContainer.getLayoutParams().width = screenWidth;
-            ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = 8388611;
+            ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = Gravity.START;
             // The bottom padding adds the navigation inset to 20 times the density.
             // Example: a 63 px inset and density 2.75 give 118 px.
             sheetContainer.setPadding(0, 0, 0, (int) (insets.bottom + systemWindowInsetBottoms * 20));
@@ -1825,7 +1826,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                                     String targetBiger = (intent.getStringExtra("trgbc") != null)?intent.getStringExtra("trgbc"):"2";
 
                                     final Dialog customDialog = new Dialog(JadwalTrxActivity.this);
-                                    customDialog.requestWindowFeature(1);
+                                    customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     customDialog.setContentView(R.layout.jadwal_alert_image);
                                     if (customDialog.getWindow() != null) {
                                         final SpannableString s = new SpannableString(strMessage);
@@ -3107,7 +3108,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
                             // From API 29 every GSM cell with known values overwrites the previous
                             // one, so the last such cell in the list wins.
-                            if (Build.VERSION.SDK_INT > 28) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 List<CellInfo> allcells = tm.getAllCellInfo();
                                 for (int i = 0; i < allcells.size(); i++) {
                                     if (allcells.get(i) instanceof CellInfoGsm) {
@@ -3359,7 +3360,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                         String networkOperator = tm.getNetworkOperator();
                         if (networkOperator != null && !networkOperator.isEmpty()) {
 
-                            if (Build.VERSION.SDK_INT > 28) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 List<CellInfo> allcells = tm.getAllCellInfo();
                                 for (int i = 0; i < allcells.size(); i++) {
                                     if (allcells.get(i) instanceof CellInfoGsm) {
@@ -3454,7 +3455,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                         String networkOperator = tm.getNetworkOperator();
                         if (networkOperator != null && !networkOperator.isEmpty()) {
 
-                            if (Build.VERSION.SDK_INT > 28) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 List<CellInfo> allcells = tm.getAllCellInfo();
                                 for (int i = 0; i < allcells.size(); i++) {
                                     if (allcells.get(i) instanceof CellInfoGsm) {

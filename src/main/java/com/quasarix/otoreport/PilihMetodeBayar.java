@@ -124,7 +124,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
@@ -1018,7 +1018,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                     if (networkOperator != null && !networkOperator.isEmpty()) {
                         // Check Android version for API compatibility
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             List<CellInfo> cellInfos = tel.getAllCellInfo();
 
                             for (int i = 0; i < cellInfos.size(); i++) {
@@ -1138,7 +1138,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                     if (networkOperator != null && !networkOperator.isEmpty()) {
                         // Check Android version for API compatibility
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             List<CellInfo> cellInfos = tel.getAllCellInfo();
 
                             for (int i = 0; i < cellInfos.size(); i++) {
@@ -1218,7 +1218,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
                     if (networkOperator != null && !networkOperator.isEmpty()) {
                         // Check Android version for API compatibility
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             List<CellInfo> cellInfos = tel.getAllCellInfo();
 
                             for (int i = 0; i < cellInfos.size(); i++) {
