@@ -148,9 +148,9 @@ public class JadwalTrxActivity extends AppCompatActivity
      * Set on the first usable session so the launch load runs only once.
      */
     boolean searchHandled = false;
-    private String searchQuery = "";
+    private String hiddenMenus = "";
+    private String selectedProductCode = "";
     private String destinationNumber = "";
-    private String destinationLabel = "";
     private String endUserNumber = "";
     private String quantity = "";
     private String descriptionText = "";
@@ -165,8 +165,8 @@ public class JadwalTrxActivity extends AppCompatActivity
     SimpleDateFormat timeFormat;
     SimpleDateFormat dateTimeFormat;
     boolean alertEnabled;
-    private BroadcastReceiver networkReceiver;
-    ArrayAdapter productSpinnerAdapter;
+    private BroadcastReceiver alertReceiver;
+    ArrayAdapter dayOfWeekAdapter;
     private final ArrayList repeatLabels = new ArrayList<>();
     /**
      * "1" for a one-time schedule and "2" for weekly.
@@ -228,7 +228,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     @Override
     public void onSchedulesLoaded(JSONObject response, String category, String subCategory, String product) {
         String message = "";
-        int status = 0;
+        int totalRows = 0;
         try {
             AppUtils utils = new AppUtils();
             // A reply counts as a list only when "0101" is a JSON array and "1001" is above zero.
@@ -237,10 +237,10 @@ public class JadwalTrxActivity extends AppCompatActivity
                     response.getInt("1001") > 0) {
 
                 message = response.getString("0111");
-                status = response.getInt("1001");
+                totalRows = response.getInt("1001");
                 totalCount = response.getInt("0110");
 
-                TextView messageView = (TextView) this.findViewById(R.id.jd_message);
+                TextView messageView = this.findViewById(R.id.jd_message);
 
                 messageView.setText(message);
 
@@ -291,7 +291,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                 totalCount = 0;
                 scheduleItems = new ArrayList<>();
                 listAdapter = new ScheduleAdapter(JadwalTrxActivity.this, scheduleItems);
-                TextView messageView = (TextView) this.findViewById(R.id.jd_message);
+                TextView messageView = this.findViewById(R.id.jd_message);
 
                 messageView.setText(this.getString(R.string.jd_no_data));
             }
@@ -306,7 +306,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         // 0110=40 appends 20 rows and a new marker, and 0110=45 appends the last rows with no
         // marker.
         if (totalCount > 0){
-            if (totalCount < status) {
+            if (totalCount < totalRows) {
                 HashMap<String, String> map = new HashMap<>();
 
                 map.put("iddata", "showmore");
@@ -379,7 +379,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         toolbar.setNavigationIcon(R.mipmap.ic_toolbar_back);
         toolbar.setNavigationOnClickListener(view -> this.onNavigationClick(view));
 
-        listView = (ListView) this.findViewById(R.id.jd_list);
+        listView = this.findViewById(R.id.jd_list);
 
         Intent intent = this.getIntent();
 
@@ -400,11 +400,10 @@ public class JadwalTrxActivity extends AppCompatActivity
         // emissions do not reload because searchHandled stays true.
         viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
         viewModel.getAccountDetail().observe(this, sessionDetail -> {
-            session = (AccountDetail) sessionDetail;
+            session = sessionDetail;
             if (!session.getMemberId().isEmpty()) {
-                // Here searchQuery receives the session's hidden-menu list, not search text. The
-                // menu-hiding loop below reads it.
-                searchQuery = session.getHiddenMenus();
+                // The menu-hiding loop below reads the session's hidden-menu list.
+                hiddenMenus = session.getHiddenMenus();
                 hideMenuRows();
                 // Handle the launching intent only once per activity instance
                 if (!searchHandled) {
@@ -1384,8 +1383,8 @@ public class JadwalTrxActivity extends AppCompatActivity
         spinner_items.add(getApplicationContext().getString(R.string.jd_jumat));
         spinner_items.add(getApplicationContext().getString(R.string.jd_sabtu));
         spinner_items.add(getApplicationContext().getString(R.string.jd_minggu));
-        productSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinner_items);
-        productSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        dayOfWeekAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinner_items);
+        dayOfWeekAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         // Only days 1 to 28 are offered. Position + 1 is stored as selectedDate.
         String[] daysString = {
@@ -1432,14 +1431,14 @@ public class JadwalTrxActivity extends AppCompatActivity
         currentPage = 0;
         // applyUserInfo delivers list replies through currentListener, which points back at this
         // activity.
-        currentListener = (ScheduleCallback) this;
+        currentListener = this;
 
         // The intent-driven showOrderDialog calls below depend on the adapters, repeat labels and
         // date formats created above. Moving them earlier would give the spinners null adapters.
         if (intent.hasExtra("id")) {
-            destinationNumber = intent.getStringExtra("id");
+            selectedProductCode = intent.getStringExtra("id");
         } else {
-            destinationNumber = "";
+            selectedProductCode = "";
         }
 
         // These locals shadow the productName field, which only JadwalRequestTask sets.
@@ -1459,9 +1458,9 @@ public class JadwalTrxActivity extends AppCompatActivity
         }
 
         if (intent.hasExtra("tujuan")) {
-            destinationLabel = intent.getStringExtra("tujuan");
+            destinationNumber = intent.getStringExtra("tujuan");
         } else {
-            destinationLabel = "";
+            destinationNumber = "";
         }
 
         if (intent.hasExtra("qty")) {
@@ -1507,7 +1506,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                         JSONObject row = arr.getJSONObject(j);
                         String productCode;
 
-                        if (destinationNumber.equals(row.getString("kode"))) {
+                        if (selectedProductCode.equals(row.getString("kode"))) {
                             productCode = row.getString("kode");
                             productName = row.getString("bnama");
                             providerName = row.getString("nama");
@@ -1517,7 +1516,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                                     productCode,
                                     productName,
                                     providerName,
-                                    destinationLabel,
+                                    destinationNumber,
                                     quantity,
                                     endUserNumber,
                                     descriptionText,
@@ -1542,10 +1541,10 @@ public class JadwalTrxActivity extends AppCompatActivity
             if (intent.hasExtra("id") && intent.hasExtra("tujuan") && !Objects.equals(intent.getStringExtra("id"), "") && !Objects.equals(intent.getStringExtra("tujuan"), "")) {
                 this.showOrderDialog(
                         "",
-                        destinationNumber,
+                        selectedProductCode,
                         providerName,
                         productName,
-                        destinationLabel,
+                        destinationNumber,
                         quantity,
                         endUserNumber,
                         descriptionText,
@@ -1597,13 +1596,13 @@ public class JadwalTrxActivity extends AppCompatActivity
             LinearLayout sheetContainer = sheet.findViewById(R.id.jd_sheet_container);
             // This holds the display density with its fraction. Below it scales
             // the bottom padding, for example 50 × 2.75 = 137 px in landscape.
-            final float systemWindowInsetBottoms = Resources.getSystem().getDisplayMetrics().density;
-            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets0) -> applyWindowInsets(sheet, sheetContainer, systemWindowInsetBottoms, v, insets0));
+            final float density = Resources.getSystem().getDisplayMetrics().density;
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, windowInsets) -> applyWindowInsets(sheet, sheetContainer, density, v, windowInsets));
         }
     }
 
     /**
-     * Hides the side-menu rows listed in the session's hidden menus (held in searchQuery).
+     * Hides the side-menu rows listed in the session's hidden menus (held in hiddenMenus).
      */
     private void hideMenuRows() {
         // Hide the menu entries listed in the session
@@ -1612,7 +1611,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
             // The hidden-menu list is passed with "|" on both ends; "155503|160014" becomes
             // "|155503|160014|".
-            if (AppUtils.contains("|" + searchQuery + "|", "|" + row.getMenuId() + "|")) {
+            if (AppUtils.contains("|" + hiddenMenus + "|", "|" + row.getMenuId() + "|")) {
                 row.getView().setVisibility(View.GONE);
             } else {
                 row.getView().setVisibility(View.VISIBLE);
@@ -1624,7 +1623,7 @@ public class JadwalTrxActivity extends AppCompatActivity
      * Lays out content and the bottom sheet for the current orientation from the system bar and
      * cutout insets. It returns CONSUMED, so child views receive no insets of their own.
      */
-    private WindowInsetsCompat applyWindowInsets(View sheet, LinearLayout sheetContainer, float systemWindowInsetBottoms, View v, WindowInsetsCompat windowInsets) {
+    private WindowInsetsCompat applyWindowInsets(View sheet, LinearLayout sheetContainer, float density, View v, WindowInsetsCompat windowInsets) {
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         int screenWidth = AppUtils.getScreenWidth(this);
         int screenHeight = AppUtils.getScreenHeight(this);
@@ -1644,7 +1643,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             // container is then centred horizontally.
             sheetContainer.getLayoutParams().width = screenWidth * 5 / 9 + 20;
             ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
-            sheetContainer.setPadding(0, 0, 0, (int) (systemWindowInsetBottoms * 50));
+            sheetContainer.setPadding(0, 0, 0, (int) (density * 50));
         } else {
             v.setPadding(0, 0, 0, 0);
             toolbar.setPadding(0, 0, 0, 0);
@@ -1660,7 +1659,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             ((FrameLayout.LayoutParams) sheetContainer.getLayoutParams()).gravity = Gravity.START;
             // The bottom padding adds the navigation inset to 20 times the density.
             // Example: a 63 px inset and density 2.75 give 118 px.
-            sheetContainer.setPadding(0, 0, 0, (int) (insets.bottom + systemWindowInsetBottoms * 20));
+            sheetContainer.setPadding(0, 0, 0, (int) (insets.bottom + density * 20));
         }
         return WindowInsetsCompat.CONSUMED;
     }
@@ -1676,7 +1675,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         if (searchView != null) {
             // MAX_VALUE lets the expanded search view take the full toolbar width.
             searchView.setMaxWidth(Integer.MAX_VALUE);
-            EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText searchEditText = searchView.findViewById(R.id.search_src_text);
             searchEditText.setHintTextColor(ContextCompat.getColor(this, R.color.jd_search_text));
             searchEditText.setTextColor(ContextCompat.getColor(this, R.color.jd_search_text));
             // IME_FLAG_NO_EXTRACT_UI stops the keyboard from switching to a full-screen editor in
@@ -1763,9 +1762,9 @@ public class JadwalTrxActivity extends AppCompatActivity
         super.onPause();
         // Setting the field to null makes onStop skip a second unregister, which would throw
         // IllegalArgumentException. Whichever of onPause and onStop runs first does the work.
-        if (networkReceiver != null) {
-            unregisterReceiver(networkReceiver);
-            networkReceiver = null;
+        if (alertReceiver != null) {
+            unregisterReceiver(alertReceiver);
+            alertReceiver = null;
         }
     }
 
@@ -1776,7 +1775,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         globalVariables.setCurrentActivity(this);
 
         // A fresh receiver is built on every resume and paired with the unregister in onPause.
-        networkReceiver = new BroadcastReceiver() {
+        alertReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A dialog appears only for the package-scoped ".updsts" action with act "alert"
@@ -1804,7 +1803,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                                 Linkify.addLinks(s, Linkify.WEB_URLS);
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(JadwalTrxActivity.this);
-                                builder.setTitle(intent.getStringExtra("judul")).setMessage(s).setPositiveButton("OK", (DialogInterface.OnClickListener) (dialog, id) -> closeDialog(dialog, id)).setNegativeButton(getApplicationContext().getString(R.string.jd_lihat_struk), (DialogInterface.OnClickListener) (dialog, id) -> openStruk(intent, dialog, id));
+                                builder.setTitle(intent.getStringExtra("judul")).setMessage(s).setPositiveButton("OK", (dialog, id) -> closeDialog(dialog, id)).setNegativeButton(getApplicationContext().getString(R.string.jd_lihat_struk), (dialog, id) -> openStruk(intent, dialog, id));
                                 final AlertDialog alert = builder.create();
 
                                 alert.show();
@@ -1835,11 +1834,11 @@ public class JadwalTrxActivity extends AppCompatActivity
                                         // This dialog cannot be cancelled with back or an outside
                                         // tap, so the second button is its only way to close.
                                         customDialog.setCancelable(false);
-                                        Button btn = (Button) customDialog.findViewById(R.id.jd_alert_btn1);
-                                        Button btn2 = (Button) customDialog.findViewById(R.id.jd_alert_btn2);
-                                        ImageView image = (ImageView) customDialog.findViewById(R.id.jd_alert_image);
-                                        TextView tv = (TextView) customDialog.findViewById(R.id.jd_alert_title);
-                                        TextView tvm = (TextView) customDialog.findViewById(R.id.jd_alert_message);
+                                        Button btn = customDialog.findViewById(R.id.jd_alert_btn1);
+                                        Button btn2 = customDialog.findViewById(R.id.jd_alert_btn2);
+                                        ImageView image = customDialog.findViewById(R.id.jd_alert_image);
+                                        TextView tv = customDialog.findViewById(R.id.jd_alert_title);
+                                        TextView tvm = customDialog.findViewById(R.id.jd_alert_message);
                                         tv.setText(intent.getStringExtra("judul"));
                                         tvm.setText(s);
                                         tvm.setTextIsSelectable(true);
@@ -1878,7 +1877,7 @@ public class JadwalTrxActivity extends AppCompatActivity
                                     Linkify.addLinks(s, Linkify.WEB_URLS);
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(JadwalTrxActivity.this);
-                                    builder.setTitle(intent.getStringExtra("judul")).setMessage(s).setPositiveButton("OK", (DialogInterface.OnClickListener) (dialog, id) -> closeDialog2(dialog, id));
+                                    builder.setTitle(intent.getStringExtra("judul")).setMessage(s).setPositiveButton("OK", (dialog, id) -> closeDialog2(dialog, id));
                                     final AlertDialog alert = builder.create();
 
                                     alert.show();
@@ -1949,9 +1948,9 @@ public class JadwalTrxActivity extends AppCompatActivity
             // this receiver. Older releases take no such flag: ContextCompat guards the receiver
             // there with the app's own signature permission instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(networkReceiver, new IntentFilter(this.getPackageName() + ".updsts"), Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(alertReceiver, new IntentFilter(this.getPackageName() + ".updsts"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ContextCompat.registerReceiver(this, networkReceiver, new IntentFilter(this.getPackageName() + ".updsts"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(this, alertReceiver, new IntentFilter(this.getPackageName() + ".updsts"), ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
         } catch (Exception ex) {
@@ -1963,9 +1962,9 @@ public class JadwalTrxActivity extends AppCompatActivity
     protected void onStop() {
         super.onStop();
         // Same guard as onPause, so only the first of the two unregisters the receiver.
-        if (networkReceiver != null) {
-            unregisterReceiver(networkReceiver);
-            networkReceiver = null;
+        if (alertReceiver != null) {
+            unregisterReceiver(alertReceiver);
+            alertReceiver = null;
         }
     }
 
@@ -1996,7 +1995,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         this.runOnUiThread(() -> showLoading());
 
         TaskRunner loader = new TaskRunner();
-        loader.executeAsync(new JadwalRequestTask(value), (result) -> handleUserResponse((JSONObject) result));
+        loader.executeAsync(new JadwalRequestTask(value), (result) -> handleUserResponse(result));
     }
 
     /**
@@ -2191,12 +2190,12 @@ public class JadwalTrxActivity extends AppCompatActivity
     }
 
     /**
-     * Opens the create/edit dialog. orderType carries the schedule id (empty for a new schedule).
+     * Opens the create/edit dialog. editScheduleId carries the schedule id (empty for a new schedule).
      * repeatTypeValue, repeatSubValue, startDateTimeValue, monthDateValue and weekDayValue preset
      * an existing schedule, and empty values select defaults.
      */
     private void showOrderDialog(
-            String orderType,
+            String editScheduleId,
             String codeValue,
             String nameValue,
             String providerValue,
@@ -2213,8 +2212,8 @@ public class JadwalTrxActivity extends AppCompatActivity
             String weekDayValue) {
         // SaveScheduleTask reads these activity fields when it runs, not the dialog views. They
         // must therefore hold this dialog's values before a save is started.
-        destinationNumber = codeValue;
-        destinationLabel = destinationValue;
+        selectedProductCode = codeValue;
+        destinationNumber = destinationValue;
         quantity = quantityValue;
         endUserNumber = endUserNumberValue;
         descriptionText = descriptionValue;
@@ -2222,7 +2221,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         endUserTitle = endUserTitleValue;
 
         // An empty repeat type means a new schedule: mode "B", repeat type "1", no id. Otherwise
-        // the dialog edits the schedule whose id arrives in orderType, in mode "E".
+        // the dialog edits the schedule whose id arrives in editScheduleId, in mode "E".
         if (repeatTypeValue.isEmpty()){
             saveMode = "B";
             repeatType = "1";
@@ -2230,7 +2229,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         }else{
             saveMode = "E";
             repeatType = repeatTypeValue;
-            scheduleId = orderType;
+            scheduleId = editScheduleId;
         }
 
         // Only one order dialog is kept in orderDialog. reloadAfterDismiss and afterDeleteDismiss
@@ -2258,7 +2257,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
 
         keteranganTV.setText(this.descriptionText);
-        tujuanTV.setText(this.destinationLabel);
+        tujuanTV.setText(this.destinationNumber);
 
         // The quantity row is shown only for a non-empty quantity other than "0".
         if(!this.quantity.isEmpty() && !this.quantity.equals("0")){
@@ -2279,7 +2278,7 @@ public class JadwalTrxActivity extends AppCompatActivity
 
 
         namaProdukTV.setText(nameValue);
-        kodeTujuanTV.setText(this.destinationNumber);
+        kodeTujuanTV.setText(this.selectedProductCode);
         namaProviderTV.setText(providerValue);
 
         LinearLayout kontrolLn3a = orderView.findViewById(R.id.jd_block_once);
@@ -2308,7 +2307,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         Spinner dayOfMonthSpinner = orderView.findViewById(R.id.jd_day_of_month);
 
 
-        dayOfWeekSpinner.setAdapter(productSpinnerAdapter);
+        dayOfWeekSpinner.setAdapter(dayOfWeekAdapter);
         // weekDayValue must be "1" to "7" so that the position is 0 to 6. Non-numeric text throws
         // NumberFormatException.
         dayOfWeekSpinner.setSelection(Integer.parseInt(selectedDay)-1);
@@ -2453,20 +2452,20 @@ public class JadwalTrxActivity extends AppCompatActivity
         timeEntry3.setOnClickListener(v -> showTimePicker3(timeEntry3, v));
         timeEntry4.setOnClickListener(v -> showTimePicker4(timeEntry4, v));
 
-        Button buttonSave = orderView.findViewById(R.id.jd_btn_close);
-        Button buttonDelete = orderView.findViewById(R.id.jd_btn_save);
+        Button closeButton = orderView.findViewById(R.id.jd_btn_close);
+        Button saveButton = orderView.findViewById(R.id.jd_btn_save);
 
         // The header text differs for a new schedule and an edited one.
-        if (orderType.isEmpty()){
+        if (editScheduleId.isEmpty()){
             pesanRepeatTV.setText(R.string.jd_new_schedule);
         }else{
             pesanRepeatTV.setText(R.string.jd_edit_schedule);
         }
 
-        buttonSave.setOnClickListener(v -> dismissOrderDialog(v));
-        // Confirming this dialog runs saveSchedule with orderType, which holds the schedule id and
+        closeButton.setOnClickListener(v -> dismissOrderDialog(v));
+        // Confirming this dialog runs saveSchedule with editScheduleId, which holds the schedule id and
         // is empty for a new schedule.
-        buttonDelete.setOnClickListener(v -> confirmDelete(orderType, v));
+        saveButton.setOnClickListener(v -> confirmSave(editScheduleId, v));
 
         orderDialog.setView(orderView);
         orderDialog.show();
@@ -2479,7 +2478,7 @@ public class JadwalTrxActivity extends AppCompatActivity
     /**
      * Confirmation step before saveSchedule runs.
      */
-    private void confirmDelete(String idTransaction, View v){
+    private void confirmSave(String idTransaction, View v){
         new AlertDialog.Builder(JadwalTrxActivity.this)
                 .setTitle(R.string.jd_konfirmasi) //title
                 .setMessage(R.string.jd_confirm_message) //sub title
@@ -2494,7 +2493,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         // with frequency and time). A repeat type and either a schedule id or a product code are
         // needed first. Example: type "2", weekFrequency "2" and an empty startTime shows the
         // toast. Any other type always shows the toast.
-        if (!repeatType.isEmpty() && (!idTransaction.isEmpty() || !destinationNumber.isEmpty())) {
+        if (!repeatType.isEmpty() && (!idTransaction.isEmpty() || !selectedProductCode.isEmpty())) {
             if (repeatType.equals("1") && !startDate.isEmpty() && !startTime.isEmpty()
                     || repeatType.equals("2") && !weekFrequency.isEmpty() && !startTime.isEmpty()) {
                 startSaveSchedule();
@@ -2529,7 +2528,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         this.runOnUiThread(() -> showLoadingDialog());
 
         TaskRunner loader = new TaskRunner();
-        loader.executeAsync(new SaveScheduleTask(), (result) -> handleSaveResponse((JSONObject) result));
+        loader.executeAsync(new SaveScheduleTask(), (result) -> handleSaveResponse(result));
     }
 
     private void showLoadingDialog() {
@@ -2848,7 +2847,7 @@ public class JadwalTrxActivity extends AppCompatActivity
         TaskRunner loader = new TaskRunner();
         // UpdateScheduleTask takes the action first and the id second. They are sent under "0101"
         // and "k001".
-        loader.executeAsync(new UpdateScheduleTask(action, idValue), (result) -> handleScheduleResponse(action, (JSONObject) result));
+        loader.executeAsync(new UpdateScheduleTask(action, idValue), (result) -> handleScheduleResponse(action, result));
     }
 
     private void showLoadingSheet() {
@@ -3193,14 +3192,14 @@ public class JadwalTrxActivity extends AppCompatActivity
                     scheduleValue = "";
                 }
 
-                if (destinationNumber != null && !destinationNumber.isEmpty()) {
-                    codeValue = CryptoUtil.encode(crypto.encrypt(destinationNumber, keyId));
+                if (selectedProductCode != null && !selectedProductCode.isEmpty()) {
+                    codeValue = CryptoUtil.encode(crypto.encrypt(selectedProductCode, keyId));
                 } else {
                     codeValue = "";
                 }
 
-                if (destinationLabel != null && !destinationLabel.isEmpty()) {
-                    destinationValue = CryptoUtil.encode(crypto.encrypt(destinationLabel, keyId));
+                if (destinationNumber != null && !destinationNumber.isEmpty()) {
+                    destinationValue = CryptoUtil.encode(crypto.encrypt(destinationNumber, keyId));
                 } else {
                     destinationValue = "";
                 }
@@ -3336,7 +3335,6 @@ public class JadwalTrxActivity extends AppCompatActivity
         @Override
         public JSONObject call() {
             String sessionId = session.getMemberId();
-            ArrayList value = this.value;
             AppUtils utilsHelper = new AppUtils();
             String token = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("regID", "");
 
@@ -3423,12 +3421,12 @@ public class JadwalTrxActivity extends AppCompatActivity
      * second under "k001", each encrypted when non-empty.
      */
     class UpdateScheduleTask implements Callable<JSONObject> {
-        private final String destinationValue;
-        private final String endUserValue;
+        private final String action;
+        private final String scheduleIdValue;
 
-        public UpdateScheduleTask(String destinationValue, String endUserValue) {
-            this.destinationValue = destinationValue;
-            this.endUserValue = endUserValue;
+        public UpdateScheduleTask(String action, String scheduleIdValue) {
+            this.action = action;
+            this.scheduleIdValue = scheduleIdValue;
         }
 
         @Override
@@ -3503,7 +3501,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             String tipeValue = "";
             String securityId = "";
             String tokenValue = "";
-            String tipeProduk = "";
+            String encryptedScheduleId = "";
 
             try {
                 idValue = CryptoUtil.encode(crypto.encrypt(sessionId, ""));
@@ -3514,14 +3512,14 @@ public class JadwalTrxActivity extends AppCompatActivity
                     secretId = CryptoUtil.encode(crypto.encrypt(secretId, keyId));
                 }
 
-                if (endUserValue != null && !endUserValue.isEmpty()) {
-                    tipeProduk = CryptoUtil.encode(crypto.encrypt(endUserValue, keyId));
+                if (scheduleIdValue != null && !scheduleIdValue.isEmpty()) {
+                    encryptedScheduleId = CryptoUtil.encode(crypto.encrypt(scheduleIdValue, keyId));
                 } else {
-                    tipeProduk = "";
+                    encryptedScheduleId = "";
                 }
 
-                if (destinationValue != null && !destinationValue.isEmpty()) {
-                    tipeValue = CryptoUtil.encode(crypto.encrypt(destinationValue, keyId));
+                if (action != null && !action.isEmpty()) {
+                    tipeValue = CryptoUtil.encode(crypto.encrypt(action, keyId));
                 } else {
                     tipeValue = "";
                 }
@@ -3545,7 +3543,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             newParams.put("1011", securityId);
             newParams.put("1110", secretId);
             newParams.put("0101", tipeValue);
-            newParams.put("k001", tipeProduk);
+            newParams.put("k001", encryptedScheduleId);
             newParams.put("1111", tokenValue);
             newParams.put("2020", cids);
             newParams.put("2121", lacs);
@@ -3781,7 +3779,7 @@ public class JadwalTrxActivity extends AppCompatActivity
             String hari = map.get("hari");
 
 
-            // iddata goes in as orderType, which showOrderDialog keeps as the schedule id.
+            // iddata goes in as editScheduleId, which showOrderDialog keeps as the schedule id.
             showOrderDialog(idTransaction, produkCode, namaProvider, namaProduk, tujuanTx, qtyTx, endUserTx, descTx, titleQtyTx, titleEndTx, regularValue, repeatType, dateStart, tgl, hari);
             return true;
         } else if (menuItem.getItemId() == R.id.jd_menu_delete) {
