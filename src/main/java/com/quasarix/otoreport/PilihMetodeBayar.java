@@ -103,7 +103,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
     private String selectedKodeEwallet = "";
     private String ewalletFeatureMode = "", ewalletSaldoFlag = "1", hideSaldoMode = "0";
     private String hideMode = "";
-    private ActionHandler shareHelper;
+    private ActionHandler menuLauncher;
     private String basePrice = "";
     private String adminFee1 = "", adminFee2 = "", adminFee3 = "", adminFee4 = "", adminFee5 = "";
     private String kodeEwallet1 = "", kodeEwallet2 = "", kodeEwallet3 = "", kodeEwallet4 = "", kodeEwallet5 = "";
@@ -130,7 +130,6 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pilih_metode_bayar);
 
-        getWindow();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -279,7 +278,6 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                         for (int i = 0; i < prodData.length(); i++) {
                             JSONObject row = prodData.getJSONObject(i);
 
-                            new HashMap<>();
                             if (productCode.equals(row.getString("kode"))) {
                                 productName.setText(row.getString("nama"));
 
@@ -320,7 +318,6 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                         for (int i = 0; i < prodData.length(); i++) {
                             JSONObject row = prodData.getJSONObject(i);
 
-                            new HashMap<>();
                             if (productCode.equals(row.getString("kode"))) {
                                 productName.setText(row.getString("nama"));
                                 basePrice = row.getString("harga_jual");
@@ -379,7 +376,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
         viewModel.setHideBalance(hideSaldoMode.equals("1"));
         viewModel.getAccountDetail().observe(this, this::updateSaldoView);
-        shareHelper = new ActionHandler(this, userData);
+        menuLauncher = new ActionHandler(this, userData);
         footerView1 = (TextView) findViewById(R.id.footer_text1);
         footerView2 = (TextView) findViewById(R.id.footer_text2);
         footerImageView = (ImageView) findViewById(R.id.footer_image);
@@ -928,7 +925,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
     }
 
 
-    private void fetchConfig(boolean showProgress) {
+    private void fetchEwallets(boolean showProgress) {
         // Create progress dialog (non-cancelable)
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
@@ -953,7 +950,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         );
     }
 
-    private void checkBalance() {
+    private void purchaseWithSaldo() {
         // Create progress dialog (non-cancelable)
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
@@ -964,7 +961,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         runOnUiThread(this::showLoadingDialogNow);
 
         new TaskRunner().executeAsync(
-                new CheckBalanceTask(),
+                new PurchaseTask(),
                 result -> processLegacyResponse((JSONObject) result)
         );
     }
@@ -1109,10 +1106,10 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
     /**
      * ============================================
-     * CHECK BALANCE TASK (Legacy)
+     * PURCHASE TASK (Legacy)
      * ============================================
      */
-    class CheckBalanceTask implements Callable {
+    class PurchaseTask implements Callable {
         @Override
         public JSONObject call() {
             // Get user data on background thread
@@ -1122,7 +1119,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             String regid = mAppSharedPreferences.getString("regID", "");
 
             // Create app helper
-            AppUtils rmWallet = new AppUtils();
+            AppUtils appUtils = new AppUtils();
 
             // Get network information
             String mcc_only = "";
@@ -1179,7 +1176,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             String cid_only = Integer.toString(cid);
             String lac_only = Integer.toString(lac);
 
-            return rmWallet.requestTransaction(userId, regid, selectedKodeEwallet,
+            return appUtils.requestTransaction(userId, regid, selectedKodeEwallet,
                     productCode,
                     destination, quantity, "0", endUserNumber,
                     cid_only, lac_only, mcc_only, mnc_only);
@@ -1201,7 +1198,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             String regid = mAppSharedPreferences.getString("regID", "");
 
             // Create app helper
-            AppUtils rmWallet = new AppUtils();
+            AppUtils appUtils = new AppUtils();
 
             // Get network information
             String mcc_only = "";
@@ -1259,7 +1256,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
             String cid_only = Integer.toString(cid);
             String lac_only = Integer.toString(lac);
 
-            return rmWallet.requestTransaction(userId, regid, selectedKodeEwallet,
+            return appUtils.requestTransaction(userId, regid, selectedKodeEwallet,
                     productCode,
                     destination, quantity, "1", endUserNumber,
                     cid_only, lac_only, mcc_only, mnc_only);
@@ -1533,7 +1530,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                     } else if (footerAction != null && footerAction.equals("3")) {
                         footerImageView.setOnClickListener(this::openWebViewLink);
                     } else if (footerAction != null && footerAction.equals("4")) {
-                        footerImageView.setOnClickListener(this::shareLink);
+                        footerImageView.setOnClickListener(this::openFooterMenu);
                     }
                 } else {
                     footerImageView.setVisibility(View.GONE);
@@ -1592,13 +1589,13 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             runOnUiThread(() -> openTransactionProcess(finalTransactionInfo, finalTransactionData, transactionDetail));
                         } else {
                             try {
-                                String errorTitle = responseData.getString("0101");
-                                String errorMessage = new String(aesProcessor.decrypt(errorTitle, ""));
+                                String encryptedMessage = responseData.getString("0101");
+                                String errorMessage = new String(aesProcessor.decrypt(encryptedMessage, ""));
 
-                                String errorCode = responseData.getString("1001");
-                                String errorDetail = new String(aesProcessor.decrypt(errorCode, ""));
+                                String encryptedTitle = responseData.getString("1001");
+                                String errorTitle = new String(aesProcessor.decrypt(encryptedTitle, ""));
 
-                                runOnUiThread(() -> showTransactionFailure(errorMessage, errorDetail));
+                                runOnUiThread(() -> showTransactionFailure(errorMessage, errorTitle));
                             } catch (Exception e) {
                                 Log.e("exxx", "Gagal error", e);
                             }
@@ -1650,16 +1647,16 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                     !responseData.isNull("0101") && !responseData.isNull("0102") &&
                     !responseData.isNull("0103")) {
                 // Special response format
-                String varX = responseData.getString("0102");
-                String varY = responseData.getString("0101");
-                String varZ = responseData.getString("0103");
+                String encryptedMessage = responseData.getString("0102");
+                String encryptedTitle = responseData.getString("0101");
+                String encryptedButton = responseData.getString("0103");
 
-                String processedX = new String(aesProcessor.decrypt(varX, ""));
-                String processedY = new String(aesProcessor.decrypt(varY, ""));
-                String processedZ = new String(aesProcessor.decrypt(varZ, ""));
+                String message = new String(aesProcessor.decrypt(encryptedMessage, ""));
+                String title = new String(aesProcessor.decrypt(encryptedTitle, ""));
+                String buttonText = new String(aesProcessor.decrypt(encryptedButton, ""));
 
                 // Pass data to UI thread for display
-                runOnUiThread(() -> showMarketDialog(processedX, processedY, processedZ));
+                runOnUiThread(() -> showMarketDialog(message, title, buttonText));
             } else if (responseData != null && !responseData.isNull("0001") &&
                     !responseData.isNull("0101") && !responseData.isNull("0102")) {
 
@@ -1741,13 +1738,13 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                             runOnUiThread(() -> openTransactionProcessLegacy(finalTransactionInfo, finalTransactionData, transactionDetail));
                         } else {
                             try {
-                                String errorTitle = responseData.getString("0101");
-                                String errorMessage = new String(aesProcessor.decrypt(errorTitle, ""));
+                                String encryptedMessage = responseData.getString("0101");
+                                String errorMessage = new String(aesProcessor.decrypt(encryptedMessage, ""));
 
-                                String errorCode = responseData.getString("1001");
-                                String errorDetail = new String(aesProcessor.decrypt(errorCode, ""));
+                                String encryptedTitle = responseData.getString("1001");
+                                String errorTitle = new String(aesProcessor.decrypt(encryptedTitle, ""));
 
-                                runOnUiThread(() -> showRestartDialog(errorMessage, errorDetail));
+                                runOnUiThread(() -> showRestartDialog(errorMessage, errorTitle));
                             } catch (Exception e) {
                                 Log.e("exxx", "Gagal error", e);
                             }
@@ -1798,16 +1795,16 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                     !responseData.isNull("0101") && !responseData.isNull("0102") &&
                     !responseData.isNull("0103")) {
                 // Special response format
-                String varX = responseData.getString("0102");
-                String varY = responseData.getString("0101");
-                String varZ = responseData.getString("0103");
+                String encryptedMessage = responseData.getString("0102");
+                String encryptedTitle = responseData.getString("0101");
+                String encryptedButton = responseData.getString("0103");
 
-                String processedX = new String(aesProcessor.decrypt(varX, ""));
-                String processedY = new String(aesProcessor.decrypt(varY, ""));
-                String processedZ = new String(aesProcessor.decrypt(varZ, ""));
+                String message = new String(aesProcessor.decrypt(encryptedMessage, ""));
+                String title = new String(aesProcessor.decrypt(encryptedTitle, ""));
+                String buttonText = new String(aesProcessor.decrypt(encryptedButton, ""));
 
                 // Pass data to UI thread for display
-                runOnUiThread(() -> showUpdateDialog(processedX, processedY, processedZ));
+                runOnUiThread(() -> showUpdateDialog(message, title, buttonText));
             } else if (responseData != null && !responseData.isNull("0001") &&
                     !responseData.isNull("0101") && !responseData.isNull("0102")) {
 
@@ -1836,8 +1833,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
                 }
 
                 // Pass error message to UI thread for display
-                String finalErrorMessage = errorMessage;
-                runOnUiThread(() -> showNoticeDialog(finalErrorMessage));
+                runOnUiThread(() -> showNoticeDialog(errorMessage));
             }
         } catch (Exception e) {
             Log.e("exxx", "Gagal error", e);
@@ -1849,14 +1845,14 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         builder.setTitle(R.string.metode_pembayaran);
         builder.setMessage(R.string.pertanyaan_bayar);
         builder.setPositiveButton(R.string.ya, (dialog, which) -> openCheckoutWebView(dialog, which));
-        builder.setNegativeButton(R.string.tidak, (dialog, which) -> cancelUpdateDialog(dialog, which));
+        builder.setNegativeButton(R.string.tidak, (dialog, which) -> cancelPaymentConfirm(dialog, which));
         builder.show();
     }
 
     private void openCheckoutWebView(DialogInterface dialog, int which) {
         if (methodTrx.isEmpty() || methodTrx.equals("0")) {
             // Normal payment via saldo
-            checkBalance();
+            purchaseWithSaldo();
         } else {
             // Open WebView for external payment
             Intent webViewIntent = new Intent(getApplicationContext(), WebViewActivity.class);
@@ -1937,24 +1933,24 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         startActivity(webViewIntent);
     }
 
-    private void shareLink(View view) {
-        // Use share helper to handle the link
-        shareHelper.openMenuAction(linkUrl);
+    private void openFooterMenu(View view) {
+        // The footer's link is a menu code
+        menuLauncher.openMenuAction(linkUrl);
     }
 
-    private void showUpdateDialog(String varX, String varY, String varZ) {
+    private void showUpdateDialog(String message, String title, String buttonText) {
         if (!isFinishing() && !isDestroyed()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         }
 
-        SpannableString formattedMessage = new SpannableString(varX);
+        SpannableString formattedMessage = new SpannableString(message);
         android.text.util.Linkify.addLinks(formattedMessage, Linkify.WEB_URLS);
         android.app.AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle(varY)
+                .setTitle(title)
                 .setMessage(formattedMessage)
-                .setPositiveButton(varZ, (dialog1, which) -> openPlayStore(dialog1, which))
+                .setPositiveButton(buttonText, (dialog1, which) -> openPlayStore(dialog1, which))
                 .create();
 
         dialog.show();
@@ -1967,19 +1963,19 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         }
     }
 
-    private void showMarketDialog(String varX, String varY, String varZ) {
+    private void showMarketDialog(String message, String title, String buttonText) {
         if (!isFinishing() && !isDestroyed()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         }
 
-        SpannableString formattedMessage = new SpannableString(varX);
+        SpannableString formattedMessage = new SpannableString(message);
         android.text.util.Linkify.addLinks(formattedMessage, Linkify.WEB_URLS);
         android.app.AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle(varY)
+                .setTitle(title)
                 .setMessage(formattedMessage)
-                .setPositiveButton(varZ, (dialog1, which) -> openPlayStoreFromDialog(dialog1, which))
+                .setPositiveButton(buttonText, (dialog1, which) -> openPlayStoreFromDialog(dialog1, which))
                 .create();
 
         dialog.show();
@@ -1992,7 +1988,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
         }
     }
 
-    private static void cancelUpdateDialog(DialogInterface dialog, int which) {
+    private static void cancelPaymentConfirm(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
@@ -2564,7 +2560,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_refresh) {
             // Refresh balance by forcing fresh config fetch
-            fetchConfig(true);  // true = show progress dialog
+            fetchEwallets(true);  // true = show progress dialog
             selectPaymentMethod("0");  // Reset to Saldo
             return true;
         }
@@ -2613,7 +2609,7 @@ public class PilihMetodeBayar extends AppCompatActivity implements AdapterView.O
 
         if(ewalletFeatureMode.equals("1") ){
             // Refresh data from server
-            fetchConfig(false);  // false = don't show progress
+            fetchEwallets(false);  // false = don't show progress
         }
         else{
             ewalletLoaded=true;
