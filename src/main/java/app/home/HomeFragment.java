@@ -34,7 +34,7 @@ import databinding.FragmentHomeBinding;
 
 /**
  * Home screen fragment. It registers nine fixed menu entries, shows a balance line built from a
- * template, and reacts to a session message code and an online flag. isActive is set true in
+ * template, and reacts to a session message code and a loading flag. isActive is set true in
  * onViewCreated and onResume, and false in onDestroy, onPause and onStop.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
@@ -48,9 +48,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     TintedIconDrawable iconFive;
     TintedIconDrawable iconSix;
 
-    private AuthViewModel sessionViewModel;
+    private AuthViewModel authViewModel;
     private Handler handler;
-    private SessionViewModel walletViewModel;
+    private SessionViewModel sessionViewModel;
     int screenWidth;
     int menuWidth;
     setting settings;
@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (code == null || code.equals("")) {
             return;
         }
-        sessionViewModel.setMessage("");
+        authViewModel.setMessage("");
         actions.openMenuAction(code);
 
 
@@ -120,13 +120,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * isOnline is unboxed, so a null value throws. Going online cancels any pending dismissNotice.
-     * Going offline schedules it once after 3000 ms. A repeated offline signal while one is
+     * loading is unboxed, so a null value throws. True cancels any pending requestRefresh.
+     * False schedules it once after 3000 ms. A repeated false signal while one is
      * pending does not reschedule, so the delay counts from the first signal.
      */
-    private void onOnlineStatusChanged(Boolean isOnline) {
+    private void onLoadingChanged(Boolean loading) {
 
-        if (isOnline) {
+        if (loading) {
             isActive = true;
             // cancel the pending reset so it never fires
             if (hideHandler != null) {
@@ -139,17 +139,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // schedule the reset after 3 sec
             if (hideHandler == null) {
                 hideHandler = new Handler(Looper.getMainLooper());
-                hideHandler.postDelayed(this::dismissNotice, 3000);
+                hideHandler.postDelayed(this::requestRefresh, 3000);
             }
         }
     }
 
     /**
-     * Runs on the main looper 3000 ms after the first offline signal, unless an online signal
+     * Runs on the main looper 3000 ms after the first false signal, unless a true signal
      * cancels it first.
      */
-    private  void dismissNotice() {
-        sessionViewModel.setLoading(true);
+    private  void requestRefresh() {
+        authViewModel.setLoading(true);
     }
 
     String defaultHint = "";
@@ -168,15 +168,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             level = dashboard.getLevel();
             if ((!dashboardData.getLevel().equals(dashboard.getLevel())) && (!menuItems.isEmpty())) {
-                for(int ii =0; ii< menuItems.size(); ii++){
-                    SectionRow hi = (SectionRow)menuItems.get(ii);
-                    String menuCode = hi.getHiddenLevels();
+                for(int i =0; i< menuItems.size(); i++){
+                    SectionRow row = (SectionRow)menuItems.get(i);
+                    String hiddenLevels = row.getHiddenLevels();
                     // The level is wrapped in pipes so that only a whole entry of a pipe-separated
                     // list matches. For example, "|2|" does not match inside "|12|".
-                    if( AppUtils.contains(menuCode, "|"+level+"|")){
-                        hi.getView().setVisibility(View.GONE);
+                    if( AppUtils.contains(hiddenLevels, "|"+level+"|")){
+                        row.getView().setVisibility(View.GONE);
                     }else{
-                        hi.getView().setVisibility(View.VISIBLE);
+                        row.getView().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -247,13 +247,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
            if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                int screenWidth2 = AppUtils.getScreenWidth(requireActivity());
                if (setting.bottomNavigation.equals("yes")) {
-                   binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
+                   binding.contentLayout.setPadding(screenWidth2 / 4, 0, screenWidth2 / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
                } else {
-                   binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int) (screenDensity * 30));
+                   binding.contentLayout.setPadding(screenWidth2 / 4, 0, screenWidth2 / 4, (int) (screenDensity * 30));
                }
            }else{
                if (setting.bottomNavigation.equals("yes")) {
-                   binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
+                   binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
                } else {
                    binding.contentLayout.setPadding(0, 0, 0, (int) (screenDensity * 30));
                }
@@ -395,7 +395,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     ) {
         settings = new setting(requireActivity());
         isActive = true;
-        sessionViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
+        authViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         handler = new Handler(Looper.getMainLooper());
         // ActionHandler receives the AccountDetail object held right now. A later reassignment of
         // dashboardData in applyDashboardData does not change the object it holds.
@@ -417,8 +417,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             DrawableCompat.setTint(originalDrawable2.mutate(),  getResources().getColor(R.color.white));
             iconOne = new TintedIconDrawable(originalDrawable);
             iconTwo = new TintedIconDrawable(originalDrawable2);
-            iconOne.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
-            iconTwo.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconOne.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconTwo.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         if(originalDrawable3 != null && originalDrawable4 != null){
@@ -426,8 +426,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             DrawableCompat.setTint(originalDrawable4.mutate(),  getResources().getColor(R.color.colorPrimary));
             iconThree = new TintedIconDrawable(originalDrawable3);
             iconFour = new TintedIconDrawable(originalDrawable4);
-            iconThree.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
-            iconFour.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconThree.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconFour.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
 
@@ -438,10 +438,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             DrawableCompat.setTint(originalDrawable6.mutate(),  getResources().getColor(R.color.accent));
             iconFive = new TintedIconDrawable(originalDrawable5);
             iconSix = new TintedIconDrawable(originalDrawable6);
-            iconFive.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
-            iconSix.setBounds(0, 0, (int)getResources().getDimensionPixelSize(R.dimen.icon_size), (int)getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconFive.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            iconSix.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
-        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         // Glide decodes each menu icon at 144×144 px, whatever the view size.
         Glide.with(requireActivity())
@@ -518,10 +517,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         SectionRow tmpNinetth = new SectionRow("160009", "", ninetth_menu_item);
         menuItems.add(tmpNinetth);
 
-        // walletViewModel is assigned in onCreate, which must have run before this line.
-        walletViewModel.getAccountDetail().observe(getViewLifecycleOwner(), bal -> applyDashboardData((AccountDetail) bal));
-        sessionViewModel.getMessage().observe(getViewLifecycleOwner(), code -> navigateToCode(actions,(String) code));
-        sessionViewModel.getLoading().observe(getViewLifecycleOwner(), isOnline -> onOnlineStatusChanged((Boolean) isOnline));
+        // sessionViewModel is assigned in onCreate, which must have run before this line.
+        sessionViewModel.getAccountDetail().observe(getViewLifecycleOwner(), bal -> applyDashboardData(bal));
+        authViewModel.getMessage().observe(getViewLifecycleOwner(), code -> navigateToCode(actions,(String) code));
+        authViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged((Boolean) loading));
 
     }
 
@@ -546,13 +545,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth2 = AppUtils.getScreenWidth(requireActivity());
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
+                binding.contentLayout.setPadding(screenWidth2 / 4, 0, screenWidth2 / 4, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
-                binding.contentLayout.setPadding((int) (screenWidth2 / 4), 0, (int) (screenWidth2 / 4), (int) (screenDensity * 30));
+                binding.contentLayout.setPadding(screenWidth2 / 4, 0, screenWidth2 / 4, (int) (screenDensity * 30));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")) {
-                binding.contentLayout.setPadding(0, 0, 0, (int)getResources().getDimensionPixelSize(R.dimen.bottom_padding));
+                binding.contentLayout.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.bottom_padding));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, (int) (screenDensity * 30));
             }
@@ -581,6 +580,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             menuWidth = (screenWidth / 2);
 
         }
-        walletViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+        sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 }
