@@ -197,8 +197,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // detail.
         valueView.setOnClickListener(v -> bindDetail(detail, sessionViewModel, v));
 
-        noteView.setText(detail.getCommission());
-        dateView.setText(detail.getPoints());
+        commissionView.setText(detail.getCommission());
+        pointsView.setText(detail.getPoints());
     }
 
 
@@ -241,13 +241,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         menuLauncher.openMenuAction(message);
     }
 
-    private void dismissMessage() {
+    private void requestRefresh() {
         viewModel.setLoading(true);
     }
 
 
     /**
-     * True cancels any pending hide. False schedules dismissMessage once; a further false while
+     * True cancels any pending hide. False schedules requestRefresh once; a further false while
      * one is pending does not reschedule, because hideHandler is non-null.
      */
     private void onLoadingChanged(Boolean loading) {
@@ -261,9 +261,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             visible = false;
             if (hideHandler == null) {
                 hideHandler = new Handler(Looper.getMainLooper());
-                // 3000 ms is 3 seconds. dismissMessage sets loading back to true, which clears
+                // 3000 ms is 3 seconds. requestRefresh sets loading back to true, which clears
                 // hideHandler and lets the next false schedule again.
-                hideHandler.postDelayed(() -> dismissMessage(), 3000);
+                hideHandler.postDelayed(() -> requestRefresh(), 3000);
             }
         }
     }
@@ -414,8 +414,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                 valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
-            noteView.setText(detail.getCommission());
-            dateView.setText(detail.getPoints());
+            commissionView.setText(detail.getCommission());
+            pointsView.setText(detail.getPoints());
 
         }
 
@@ -607,11 +607,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         subtitleView = binding.subtitle;
         valueView = binding.value;
           container = binding.detailContainer;
-        noteView = binding.note;
-        dateView = binding.date;
+        commissionView = binding.note;
+        pointsView = binding.date;
         // Observers are bound to the view lifecycle, so they are removed with the view and
         // registered afresh on each onViewCreated.
-        detailViewModel.getAccountDetail().observe(getViewLifecycleOwner(), accountDetail -> applyDetail(sessionViewModel, (AccountDetail) accountDetail));
+        detailViewModel.getAccountDetail().observe(getViewLifecycleOwner(), accountDetail -> applyDetail(sessionViewModel, accountDetail));
         binding.buttonTukarKomisi.setOnClickListener(this::openTukarKomisi);
         binding.buttonDeposit.setOnClickListener(this::openDeposit);
         binding.buttonTukarPoinSaldo.setOnClickListener(this::openTukarPoinSaldo);
@@ -650,10 +650,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     private TextView titleView;
     private TextView valueView;
     private TextView subtitleView;
-    private TextView noteView;
+    private TextView commissionView;
 
     private LinearLayout container;
-    private TextView dateView;
+    private TextView pointsView;
     private SessionViewModel detailViewModel;
 
 
@@ -694,18 +694,16 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // creation path throws here.
         homeIndex = getArguments().getInt("home");
         memberId = getArguments().getString("idmem");
-        String levelhome = getArguments().getString("level");
-
-        level = levelhome;
+        level = getArguments().getString("level");
         screenWidth = AppUtils.getScreenWidth(requireActivity());
 
         // On a 1080 px screen, itemWidth is 540. When memory is short, screenWidth itself is
         // halved to 540 and itemWidth becomes 270.
         if (hasEnoughMemory()){
-            itemWidth = (int)(screenWidth / 2);
+            itemWidth = screenWidth / 2;
         }else {
-            screenWidth =(int)( screenWidth / 2);
-            itemWidth = (int)(screenWidth / 2);
+            screenWidth = screenWidth / 2;
+            itemWidth = screenWidth / 2;
 
         }
         // Activity-scoped, so this fragment sees the same detail data as other fragments in the
