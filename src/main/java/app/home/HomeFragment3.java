@@ -44,8 +44,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     private TextView nameView;
     private TextView subtitleView;
     private TextView secretView;
-    private TextView detailView;
-    private TextView valueView;
+    private TextView commissionView;
+    private TextView pointsView;
     private LinearLayout containerLayout;
     private ArrayList optionRows;
     int screenWidth, columnWidth;
@@ -60,7 +60,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     private Handler handler;
     int pageIndex = 0;
     HashMap extras = new HashMap();
-    private AuthViewModel sessionViewModel;
+    private AuthViewModel authViewModel;
     private SessionViewModel dataViewModel;
     boolean visible = false;
     boolean pending = false;
@@ -94,11 +94,11 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     /**
      * Setting loading to true reaches handleLoading, which cancels any pending reset.
      */
-    private void resetSession() {
-        sessionViewModel.setLoading(true);
+    private void requestRefresh() {
+        authViewModel.setLoading(true);
     }
     /**
-     * When loading turns false, resetSession is scheduled once, 3000 ms later. A non-null
+     * When loading turns false, requestRefresh is scheduled once, 3000 ms later. A non-null
      * hideHandler blocks a second schedule. A true value before then removes the callback, so the
      * next false starts a new 3000 ms wait.
      */
@@ -113,7 +113,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             visible = false;
             if (hideHandler == null) {
                 hideHandler = new Handler(Looper.getMainLooper());
-                hideHandler.postDelayed(this::resetSession, 3000);
+                hideHandler.postDelayed(this::requestRefresh, 3000);
             }
         }
     }
@@ -175,8 +175,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             // The listener captures this accountDetail. Each new value replaces it, so a click
             // always acts on the latest details.
             secretView.setOnClickListener(v -> updateBalanceText(accountDetail, session, v));
-            detailView.setText(accountDetail.getCommission());
-            valueView.setText(accountDetail.getPoints());
+            commissionView.setText(accountDetail.getCommission());
+            pointsView.setText(accountDetail.getPoints());
         }
     }
     private void openTukarKomisi(View v){
@@ -197,7 +197,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
      */
     private void dispatchAction(ActionHandler menuLauncher, String message) {
         if(message!=null && !message.equals("")){
-            sessionViewModel.setMessage("");
+            authViewModel.setMessage("");
             menuLauncher.openMenuAction(message);
         }
     }
@@ -229,13 +229,13 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             // Bottom padding uses R.dimen.hh only when bottomBar is "yes". Otherwise it is 30 *
             // density.
             if (setting.bottomNavigation.equals("yes")){
-                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
+                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, getResources().getDimensionPixelSize(R.dimen.hh));
             }else{
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int) (30 * density));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")){
-                binding.contentLayout.setPadding(0, 0,0, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
+                binding.contentLayout.setPadding(0, 0,0, getResources().getDimensionPixelSize(R.dimen.hh));
             }else{
                 binding.contentLayout.setPadding(0, 0,0, (int) (30 * density));
             }
@@ -303,8 +303,8 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
             } else {
                 secretView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            detailView.setText(account.getCommission());
-            valueView.setText(account.getPoints());
+            commissionView.setText(account.getCommission());
+            pointsView.setText(account.getPoints());
         }
     }
     @Override
@@ -316,7 +316,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         settings = new setting(requireActivity());
         visible = true;
-        sessionViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
+        authViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         handler = new Handler(Looper.getMainLooper());
         ActionHandler menuLauncher = new ActionHandler(requireActivity(), account);
         optionRows = new ArrayList<SectionRow>();
@@ -373,23 +373,22 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         optionRows.add(new SectionRow("154848", "" , layoutD));
         // These fields must be set before the account observer below can deliver, because
         // applyAccount writes to them.
-        HomeFragment3Binding balanceBinding = binding;
-        nameView = balanceBinding.textName;
-        subtitleView = balanceBinding.textSubtitle;
-        secretView = balanceBinding.textSecret;
-        containerLayout = balanceBinding.layoutContainer;
-        detailView = balanceBinding.textDetail;
-        valueView = balanceBinding.textValue;
+        nameView = binding.textName;
+        subtitleView = binding.textSubtitle;
+        secretView = binding.textSecret;
+        containerLayout = binding.layoutContainer;
+        commissionView = binding.textDetail;
+        pointsView = binding.textValue;
         // dataViewModel was fetched in onCreate, which always runs before onViewCreated.
         dataViewModel.getAccountDetail().observe(getViewLifecycleOwner(),
-                item -> applyAccount(session, (AccountDetail) item));
+                item -> applyAccount(session, item));
         binding.buttonTukarKomisi.setOnClickListener(this::openTukarKomisi);
         binding.buttonTiketDeposit.setOnClickListener(this::openTiketDeposit);
         binding.buttonTukarPoin.setOnClickListener(this::openTukarPoin);
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed.
-        sessionViewModel.getMessage().observe(getViewLifecycleOwner(), m -> dispatchAction(menuLauncher, (String) m));
-        sessionViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> handleLoading((Boolean) loading));
+        authViewModel.getMessage().observe(getViewLifecycleOwner(), m -> dispatchAction(menuLauncher, (String) m));
+        authViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> handleLoading((Boolean) loading));
     }
     /**
      * True only on devices that are not flagged low-RAM and have a memory class of at least 128
@@ -412,13 +411,13 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         if ( newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth = AppUtils.getScreenWidth(requireActivity());
             if (setting.bottomNavigation.equals("yes")){
-                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
+                binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, getResources().getDimensionPixelSize(R.dimen.hh));
             }else{
                 binding.contentLayout.setPadding(screenWidth/4, 0, screenWidth/4, (int) (30 * density));
             }
         }else{
             if (setting.bottomNavigation.equals("yes")){
-                binding.contentLayout.setPadding(0, 0,0, (int)(getResources().getDimensionPixelSize(R.dimen.hh)));
+                binding.contentLayout.setPadding(0, 0,0, getResources().getDimensionPixelSize(R.dimen.hh));
             }else{
                 binding.contentLayout.setPadding(0, 0,0, (int) (30 * density));
             }
@@ -434,11 +433,11 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener {
         // At 1080 px with enough memory, columnWidth is 540. Otherwise screenWidth becomes 540 and
         // columnWidth 270.
         if (hasEnoughMemory()){
-            columnWidth = (int)(screenWidth/2);
+            columnWidth = screenWidth/2;
         } else {
             // Low-memory devices halve the stored width as well
-            screenWidth = (int)(screenWidth/2);
-            columnWidth = (int)(screenWidth/2);
+            screenWidth = screenWidth/2;
+            columnWidth = screenWidth/2;
         }
         dataViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
