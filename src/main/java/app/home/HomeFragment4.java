@@ -378,12 +378,8 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
             iconRed.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
             iconRedAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size_12), getResources().getDimensionPixelSize(R.dimen.icon_size_12));
         }
-        SessionViewModel sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
-        int logoDesc;
-        logoDesc = R.drawable.logo;
-
-        Glide.with(requireActivity()).load(logoDesc).override(144, 144).into(binding.imgTopup);
+        Glide.with(requireActivity()).load(R.drawable.logo).override(144, 144).into(binding.imgTopup);
 
         LinearLayout btn_topup = binding.btnTopup;
         btn_topup.setOnClickListener(v -> {
@@ -666,7 +662,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         // The observers are registered last because their callbacks use items, actionLihat and
         // statusViewModel, which are all set above.
         userInfoViewModel.getAccountDetail().observe(getViewLifecycleOwner(), detail ->{
-            applyUserInfo((AccountDetail) detail);
+            applyUserInfo(detail);
         });
 
         statusViewModel.getMessage().observe(getViewLifecycleOwner(), msg -> {
@@ -674,7 +670,7 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
         });
 
         statusViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> {
-            setAutoRefresh((Boolean) loading);
+            onLoadingChanged((Boolean) loading);
         });
 
 
@@ -836,11 +832,11 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
 
     /**
      * Loading true cancels any pending timer; loading false arms a single 3000 ms timer that calls
-     * hideNotice. hideNotice sets loading back to true, which comes back through this method and
+     * requestRefresh. requestRefresh sets loading back to true, which comes back through this method and
      * clears refreshHandler, so the next false arms a fresh timer. The null check keeps repeated
      * false values from stacking several delayed calls.
      */
-    private void setAutoRefresh(@NonNull Boolean loading) {
+    private void onLoadingChanged(@NonNull Boolean loading) {
         if (loading) {
             refreshing = true;
             if (refreshHandler != null) {
@@ -851,16 +847,16 @@ public class HomeFragment4 extends Fragment implements View.OnClickListener {
             refreshing = false;
             if (refreshHandler == null) {
                 refreshHandler = new Handler(Looper.getMainLooper());
-                refreshHandler.postDelayed(this::hideNotice, 3000);
+                refreshHandler.postDelayed(this::requestRefresh, 3000);
             }
         }
     }
 
     /**
-     * Runs 3000 ms after loading last turned false. Setting loading to true feeds setAutoRefresh,
+     * Runs 3000 ms after loading last turned false. Setting loading to true feeds onLoadingChanged,
      * which removes and drops refreshHandler so the cycle can restart.
      */
-    private void hideNotice() {
+    private void requestRefresh() {
         statusViewModel.setLoading(true);
 
     }
