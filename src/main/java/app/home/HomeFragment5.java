@@ -46,7 +46,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     private HomeBinding binding;
     private TextView messageView;
     private AuthViewModel viewModel;
-    private SessionViewModel balanceViewModel;
+    private SessionViewModel sessionViewModel;
     TintedIconDrawable tintedIcon1,tintedIcon2,tintedIcon3,tintedIcon4,tintedIcon5,tintedIcon6;
     String textFirst="",textSecond="",textThird="",textFourth="",textFifth="",textSixth="";
     String memberId="";
@@ -91,14 +91,14 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
      * The keys "home", "idmem" and "level" must match the ones onCreate reads back into homeType,
      * memberId and level.
      */
-    public static HomeFragment5 newInstance(int tp,String mem,String styp)
+    public static HomeFragment5 newInstance(int home,String memberId,String level)
     {
         HomeFragment5 fm = new HomeFragment5();
 
         Bundle args = new Bundle();
-        args.putInt("home",tp);
-        args.putString("idmem",mem);
-        args.putString("level",styp);
+        args.putInt("home",home);
+        args.putString("idmem",memberId);
+        args.putString("level",level);
         fm.setArguments(args);
         return fm;
     }
@@ -142,7 +142,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
      * Sets the shared loading flag to true. The only caller is the delayed callback in
      * onActiveChanged.
      */
-    private void markIdle(){
+    private void requestRefresh(){
         viewModel.setLoading(true);
     }
     private void onActiveChanged(Boolean active){
@@ -150,7 +150,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             isActive = true;
             if (delayHandler != null) {
                 // Passing null removes every pending callback on this handler, which cancels the
-                // delayed markIdle.
+                // delayed requestRefresh.
                 delayHandler.removeCallbacksAndMessages(null);
                 delayHandler = null;
             }
@@ -160,7 +160,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             if (delayHandler == null) {
                 delayHandler = new Handler(Looper.getMainLooper());
                 delayHandler.postDelayed(() -> {
-                    markIdle();
+                    requestRefresh();
                 }, 3000);
             }
         }
@@ -227,7 +227,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
     public void onDestroy() {
         super.onDestroy();
         isActive = false;
-        // Drops every callback still queued on mainHandler (created in onViewCreated) and the delayed markIdle.
+        // Drops every callback still queued on mainHandler (created in onViewCreated) and the delayed requestRefresh.
         mainHandler.removeCallbacksAndMessages(null);
         if (delayHandler != null) delayHandler.removeCallbacksAndMessages(null);
     }
@@ -318,7 +318,6 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             tintedIcon5.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
             tintedIcon6.setBounds(0, 0, this.getResources().getDimensionPixelSize(R.dimen.lp16), this.getResources().getDimensionPixelSize(R.dimen.lp16));
         }
-        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         // override(144,144) fixes the decoded size at 144 × 144 px regardless of the target view's
         // measured size. Every icon below uses the same size.
         Glide.with(requireActivity())
@@ -499,8 +498,8 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
         rowItems.add(new SectionRow("155536","",binding.item155536));
         // The three observers are registered last, after every row, click handler and the menu
         // launcher exist.
-        balanceViewModel.getAccountDetail().observe(getViewLifecycleOwner(), data -> {
-            bindPageData((AccountDetail) data);
+        sessionViewModel.getAccountDetail().observe(getViewLifecycleOwner(), data -> {
+            bindPageData(data);
         });
         viewModel.getMessage().observe(
                 getViewLifecycleOwner(),
@@ -540,8 +539,8 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
      */
     boolean isHighEndDevice() {
         ActivityManager mng = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
-        boolean gt = mng.isLowRamDevice();
-        if (gt || mng.getMemoryClass() < 128) {
+        boolean lowRam = mng.isLowRamDevice();
+        if (lowRam || mng.getMemoryClass() < 128) {
             return false;
         }
         return true;
@@ -563,7 +562,7 @@ public class HomeFragment5 extends Fragment implements  View.OnClickListener  {
             screenWidth = screenWidth / 2;
             cardWidth = screenWidth / 2;
         }
-        // balanceViewModel is assigned only here, and onViewCreated observes it, so this must run before onViewCreated.
-        balanceViewModel = new ViewModelProvider(  requireActivity() ).get(SessionViewModel.class);
+        // sessionViewModel is assigned only here, and onViewCreated observes it, so this must run before onViewCreated.
+        sessionViewModel = new ViewModelProvider(  requireActivity() ).get(SessionViewModel.class);
     }
 }
