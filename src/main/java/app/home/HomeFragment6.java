@@ -50,8 +50,8 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
     private Handler delayHandler;
     private Handler mainHandler;
 
-    private AuthViewModel contactViewModel;
-    private SessionViewModel filterViewModel;
+    private AuthViewModel authViewModel;
+    private SessionViewModel sessionViewModel;
     int retryCount = 0;
     HashMap extras = new HashMap<>();
     boolean isActive = false;
@@ -275,7 +275,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         settings = new setting(requireActivity());
         isActive = true;
-        contactViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
+        authViewModel = new ViewModelProvider(requireActivity()).get(AuthViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
         // One launcher serves every tile click and the link observer. It is built with the
         // filterState object held at this moment.
@@ -321,9 +321,8 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             iconThreeAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
-        SessionViewModel sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         // For each tile, its icon is loaded, its click is wired, and its key is recorded with its
-        // view. applyFilterState later walks these recorded rows to toggle visibility.
+        // view. applyAccount later walks these recorded rows to toggle visibility.
         Glide.with(requireActivity()).load(R.mipmap.ic_menu_178075).override(MENU_ICON_DECODE_SIZE, MENU_ICON_DECODE_SIZE).into(binding.menuTile03Icon);
         binding.menuTile03.setOnClickListener(v -> onMenuTile03Clicked(menuLauncher,v));
         tiles.add(new SectionRow("178075", "", binding.menuTile03));
@@ -380,17 +379,17 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
         binding.menuTile08.setOnClickListener(v -> onMenuTile08Clicked(menuLauncher,v));
         tiles.add(new SectionRow("188381", "", binding.menuTile08));
 
-        // filterViewModel was obtained in onCreate, which runs first, so it is set here. All three
+        // sessionViewModel was obtained in onCreate, which runs first, so it is set here. All three
         // observers follow the view lifecycle and stop after onDestroyView.
-        filterViewModel.getAccountDetail().observe(getViewLifecycleOwner(), state -> applyFilterState((AccountDetail) state));
-        contactViewModel.getMessage().observe(getViewLifecycleOwner(), message -> openLink(menuLauncher, (String) message));
-        contactViewModel.getLoading().observe(getViewLifecycleOwner(), contactLoading -> onLoadingChanged((Boolean) contactLoading));
+        sessionViewModel.getAccountDetail().observe(getViewLifecycleOwner(), state -> applyAccount(state));
+        authViewModel.getMessage().observe(getViewLifecycleOwner(), message -> openPendingMenu(menuLauncher, (String) message));
+        authViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged((Boolean) loading));
     }
 
     /**
      * A state with a null or empty id is ignored, and the current filter state and level are kept.
      */
-    private void applyFilterState(AccountDetail state) {
+    private void applyAccount(AccountDetail state) {
         String rowMenu;
         if (state.getMemberId() != null && !state.getMemberId().isEmpty()) {
             boolean levelChanged = !filterState.getLevel().equals(state.getLevel());
@@ -418,25 +417,25 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
      * Null and empty values are ignored. The message is cleared before opening so the same value
      * is not acted on twice when it is observed again.
      */
-    private void openLink(ActionHandler menuLauncher, String url) {
-        if (url != null) {
-            if (!url.equals("")) {
-                contactViewModel.setMessage("");
-                menuLauncher.openMenuAction(url);
+    private void openPendingMenu(ActionHandler menuLauncher, String menuCode) {
+        if (menuCode != null) {
+            if (!menuCode.equals("")) {
+                authViewModel.setMessage("");
+                menuLauncher.openMenuAction(menuCode);
             }
         }
     }
 
-    private void resetContactState() {
-        contactViewModel.setLoading(true);
+    private void requestRefresh() {
+        authViewModel.setLoading(true);
     }
 
     /**
-     * True cancels any pending reset and drops the handler. False schedules resetContactState
+     * True cancels any pending reset and drops the handler. False schedules requestRefresh
      * after 3000 ms. While a handler exists, further false values schedule nothing more.
      */
-    private void onLoadingChanged(Boolean saving) {
-        if (saving) {
+    private void onLoadingChanged(Boolean loading) {
+        if (loading) {
             isActive = true;
             if (delayHandler != null) {
                 delayHandler.removeCallbacksAndMessages(null);
@@ -446,7 +445,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             isActive = false;
             if (delayHandler == null) {
                 delayHandler = new Handler(Looper.getMainLooper());
-                delayHandler.postDelayed(this::resetContactState, 3000);
+                delayHandler.postDelayed(this::requestRefresh, 3000);
             }
         }
     }
@@ -518,7 +517,7 @@ public class HomeFragment6 extends Fragment implements View.OnClickListener {
             screenWidth = screenWidth / 2;
             columnWidth = screenWidth / 2;
         }
-        filterViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+        sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 
     /**
