@@ -54,7 +54,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
   private Handler mainHandler, delayHandler;
   private TextView balanceText;
   private AuthViewModel viewModel;
-  private SessionViewModel balanceViewModel;
+  private SessionViewModel sessionViewModel;
   String tokenLabel = "", nameLabel = "", codeLabel = "", statusLabel = "", typeLabel = "",kindLabel = "", memberId = "";
 
 
@@ -492,7 +492,6 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       this.iconWarnAlt.setBounds(0, 0, dim, dim);
     }
 
-    SessionViewModel syncViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
     // Glide decodes each icon at 144 x 144 px, whatever the size of the target view.
     Glide
@@ -827,16 +826,16 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
 
     // Observers are bound to the view lifecycle, so they detach in onDestroyView together with the
     // binding they write to.
-    this.balanceViewModel.getAccountDetail().observe(getViewLifecycleOwner(), given -> {
-      updateBalance((AccountDetail) given);
+    this.sessionViewModel.getAccountDetail().observe(getViewLifecycleOwner(), account -> {
+      updateBalance(account);
     });
 
-    this.viewModel.getMessage().observe(getViewLifecycleOwner(), given -> {
-      navigateTo(actionHandler, (String) given);
+    this.viewModel.getMessage().observe(getViewLifecycleOwner(), code -> {
+      navigateTo(actionHandler, (String) code);
     });
 
-    this.viewModel.getLoading().observe(getViewLifecycleOwner(), given -> {
-      onVisibilityChanged((Boolean) given);
+    this.viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> {
+      onLoadingChanged((Boolean) loading);
     });
 
 
@@ -1048,17 +1047,16 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
     }
   }
 
-  private void navigateTo(ActionHandler actionHandler, String m) {
-    String mid = m;
+  private void navigateTo(ActionHandler actionHandler, String menuCode) {
 
     // Null or empty messages are ignored, so clearing the message below does not trigger another
     // navigation.
-    if (mid != null && !mid.equals("")) {
+    if (menuCode != null && !menuCode.equals("")) {
       // The message is cleared before navigating. LiveData redelivers its last value to a new
       // observer, for example after the view is recreated, and would otherwise reopen the same
       // menu.
       viewModel.setMessage("");
-      actionHandler.openMenuAction(mid);
+      actionHandler.openMenuAction(menuCode);
     }
   }
 
@@ -1066,16 +1064,16 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
    * Sets the loading flag on the activity-scoped AuthViewModel, so other observers of that model
    * see it too.
    */
-  private void clearPending() {
+  private void requestRefresh() {
     viewModel.setLoading(true);
   }
 
   /**
-   * A hide schedules one clearPending after 3000 ms, and a show cancels it. For example, hide at 0
-   * s and show at 2 s, and nothing runs. Stay hidden past 3 s and clearPending runs once.
+   * A hide schedules one requestRefresh after 3000 ms, and a show cancels it. For example, hide at 0
+   * s and show at 2 s, and nothing runs. Stay hidden past 3 s and requestRefresh runs once.
    */
-  private void onVisibilityChanged(Boolean given) {
-    if (given) {
+  private void onLoadingChanged(Boolean loading) {
+    if (loading) {
       resumed = true;
       // awak balik ke layar
       if (delayHandler != null) {
@@ -1092,7 +1090,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
       if (delayHandler == null) {
         delayHandler = new Handler(Looper.getMainLooper());
         delayHandler.postDelayed(() -> {
-          clearPending();
+          requestRefresh();
         }, 3000);
       }
     }
@@ -1156,7 +1154,7 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
     // This is activity-scoped, so it is shared with other fragments of the same activity and
     // survives rotation. It is fetched here because onViewCreated observes it, and onCreate always
     // runs before onViewCreated.
-    balanceViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+    sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
   }
 }
