@@ -361,9 +361,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         }
 
 
-        ViewModelProvider homeOwner;
-        homeOwner = new ViewModelProvider(requireActivity());
-        SessionViewModel sessionVm = (SessionViewModel) homeOwner.get(SessionViewModel.class);
 
         // Glide decodes the image at 144x144 px whatever the size of the target view.
         Glide.with(requireActivity())
@@ -443,21 +440,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         // Each account update goes through applySummary, which ignores updates without a member
         // id.
         this.dataModel.getAccountDetail().observe(this.getViewLifecycleOwner(), authData -> {
-            AccountDetail info = (AccountDetail) authData;
-            applySummary(info);
+            applySummary(authData);
         });
 
         // A non-empty message is taken as a menu code to open.
         this.authModel.getMessage().observe(this.getViewLifecycleOwner(), (entry) -> {
-            String val = (String) entry;
-            handleResult(launcher, val);
+            handleResult(launcher, (String) entry);
         });
 
 
-        // Loading changes drive the 3-second idle timer in setLoading.
+        // Loading changes drive the 3-second idle timer in onLoadingChanged.
         this.authModel.getLoading().observe(this.getViewLifecycleOwner(), (entry) -> {
-            boolean val = (boolean) entry;
-            setLoading(val);
+            onLoadingChanged((Boolean) entry);
         });
 
 
@@ -589,10 +583,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Sets loading to true. Through the loading observer this calls setLoading(true), which
+     * Sets loading to true. Through the loading observer this calls onLoadingChanged(true), which
      * cancels and clears the idle timer.
      */
-    private void clearLoading() {
+    private void requestRefresh() {
         this.authModel.setLoading(true);
 
     }
@@ -616,11 +610,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
 
     /**
-     * The parameter shadows the field, hence this.active. True cancels any pending idle timer.
-     * False starts one 3000 ms timer for clearLoading.
+     * True cancels any pending idle timer.
+     * False starts one 3000 ms timer for requestRefresh.
      */
-    private void setLoading(Boolean active) {
-        if (active) {
+    private void onLoadingChanged(Boolean loading) {
+        if (loading) {
             this.active = true;
             if (this.idleHandler != null) {
                 this.idleHandler.removeCallbacksAndMessages(null);
@@ -631,7 +625,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             // Repeated false values do not restart the timer while one is pending.
             if (this.idleHandler == null) {
                 this.idleHandler = new Handler(Looper.getMainLooper());
-                this.idleHandler.postDelayed(this::clearLoading, 3000L);
+                this.idleHandler.postDelayed(this::requestRefresh, 3000L);
             }
         }
     }
