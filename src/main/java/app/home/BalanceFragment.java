@@ -436,7 +436,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         // session view model.
         userViewModel.getAccountDetail().observe(
                 this.getViewLifecycleOwner(),
-                item -> applyData(session, (AccountDetail) item)
+                item -> applyData(session, item)
         );
         binding.commissionExchangeButton.setOnClickListener(this::openCommissionExchange);
         binding.ticketDepositButton.setOnClickListener(this::openTicketDeposit);
@@ -638,10 +638,10 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new SectionRow("169131", "", linearLayout20));
 
-        // This observer is registered after tracker exists, since trackPendingCode calls it.
+        // This observer is registered after tracker exists, since openPendingMenu calls it.
         dataViewModel.getMessage().observe(
                 this.getViewLifecycleOwner(),
-                pending -> trackPendingCode((String) pending)
+                pending -> openPendingMenu((String) pending)
         );
         dataViewModel.getLoading().observe(
                 this.getViewLifecycleOwner(),
@@ -650,7 +650,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    private void trackPendingCode(String pendingCode) {
+    private void openPendingMenu(String pendingCode) {
         // Null or empty messages are ignored. Clearing the message before opening the menu means a
         // later delivery of the same value finds an empty string and stops here.
         if (pendingCode == null || pendingCode.isEmpty()) return;

@@ -272,9 +272,9 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
          // screen. balanceText is assigned only in applyMemberData, so this path relies on a
          // non-empty template having been applied there first.
          if(!memberData.getTemplate().isEmpty()) {
-            String balanceTemp = memberData.getTemplate();
+
             // Each getter must return non-null, since String.replace throws on a null replacement.
-            String displayName = balanceTemp.replace("[idmember]",memberData.getMemberId()).replace("[saldo]", memberData.getBalance()).replace("[saldoewallet]", memberData.getEwalletBalance()).replace("[saldoewallet2]", memberData.getEwalletBalance2()).replace("[saldoewallet3]", memberData.getEwalletBalance3()).replace("[saldoewallet4]", memberData.getEwalletBalance4()).replace("[saldoewallet5]", memberData.getEwalletBalance5()).replace("[komisi]", memberData.getCommission()).replace("[nama]", memberData.getName()).replace("[poin]", memberData.getPoints());
+            String displayName = memberData.getTemplate().replace("[idmember]",memberData.getMemberId()).replace("[saldo]", memberData.getBalance()).replace("[saldoewallet]", memberData.getEwalletBalance()).replace("[saldoewallet2]", memberData.getEwalletBalance2()).replace("[saldoewallet3]", memberData.getEwalletBalance3()).replace("[saldoewallet4]", memberData.getEwalletBalance4()).replace("[saldoewallet5]", memberData.getEwalletBalance5()).replace("[komisi]", memberData.getCommission()).replace("[nama]", memberData.getName()).replace("[poin]", memberData.getPoints());
              balanceText.setText(displayName);
              balanceText.setSelected(true);
           balanceText.setText(displayName);
@@ -376,8 +376,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         }
 
-        // Buat/ambil ViewModel (kalau pakai ViewModel)
-        SessionViewModel sessionVm = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         // Icons are decoded at a fixed 144x144 px whatever the view size, which keeps bitmap
         // memory bounded per row. Requests follow the activity's lifecycle, not the fragment's.
         Glide.with(requireActivity())
@@ -684,11 +682,11 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         // lifecycle owner stops delivery once the view is destroyed. LiveData also redelivers the
         // latest value when the view is recreated.
         userViewModel.getAccountDetail().observe(getViewLifecycleOwner(), member -> {
-            applyMemberData((AccountDetail) member);
+            applyMemberData(member);
         });
 
         menuViewModel.getMessage().observe(getViewLifecycleOwner(), msg -> {
-            showMessage(actionHandler, (String) msg);
+            openPendingMenu(actionHandler, (String) msg);
         });
 
         menuViewModel.getLoading().observe(getViewLifecycleOwner(), status -> {
@@ -748,7 +746,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void showMessage(ActionHandler actionHandler, String msg) {
+    private void openPendingMenu(ActionHandler actionHandler, String msg) {
         // Null and empty strings are ignored. That lets the empty string serve as the "no message"
         // state.
         if (msg != null && !msg.equals("")) {
@@ -761,18 +759,18 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
      /**
       * Loading and this method form a cycle. When loading turns false, a request is scheduled for
-      * 3 seconds later. hideNotice then sets loading true, which arrives back here and clears
+      * 3 seconds later. requestRefresh then sets loading true, which arrives back here and clears
       * delayHandler, so the next false can schedule again.
       */
      private void onLoadingChanged(boolean isLoading) {
         // While loading, cancel the pending request; otherwise schedule a new one
-        if ((boolean) isLoading) {
+        if (isLoading) {
 
             active = true;
 
             // Cancel any pending delayed request
             if (delayHandler != null) {
-                // Removes the scheduled hideNotice if loading started some other way before the 3
+                // Removes the scheduled requestRefresh if loading started some other way before the 3
                 // s elapsed.
                 delayHandler.removeCallbacksAndMessages(null);
                 delayHandler = null;
@@ -785,13 +783,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             // Request loading again after a 3-second delay
             if (delayHandler == null) {
                 delayHandler = new Handler(Looper.getMainLooper());
-                delayHandler.postDelayed(this::hideNotice, 3000L);
+                delayHandler.postDelayed(this::requestRefresh, 3000L);
             }
 
         }
     }
 
-    private void hideNotice() {
+    private void requestRefresh() {
         // Goes through the view model rather than calling onLoadingChanged directly, so every
         // observer sees the change.
         menuViewModel.setLoading(true);
