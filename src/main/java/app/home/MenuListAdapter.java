@@ -86,7 +86,7 @@ public class MenuListAdapter extends BaseAdapter implements Filterable {
 
         TextView id = vi.findViewById(R.id.txt_id);
         TextView title = vi.findViewById(R.id.txt_nama); // title
-        TextView createdAt = vi.findViewById(R.id.txt_keterangan); // created at
+        TextView description = vi.findViewById(R.id.txt_keterangan);
         ImageView thumbNail = vi.findViewById(R.id.icon);
         ImageView newIcon = vi.findViewById(R.id.newIcon);
         View colorStrip = vi.findViewById(R.id.colorStrip);
@@ -94,7 +94,7 @@ public class MenuListAdapter extends BaseAdapter implements Filterable {
         HashMap item = getItem(position);
         id.setText((CharSequence)item.get("itemId"));
         title.setText((CharSequence)item.get("nama"));
-        createdAt.setText((CharSequence)item.get("keterangan"));
+        description.setText((CharSequence)item.get("keterangan"));
         // The colour follows the position in the filtered list, so a row's strip can change colour
         // when the filter changes.
         if (isOdd(position)){
@@ -143,9 +143,9 @@ public class MenuListAdapter extends BaseAdapter implements Filterable {
             if (constraint != null && constraint.length() > 0) {
                 ArrayList filterList = new ArrayList();
                 for (HashMap<String, String> item : (ArrayList<HashMap<String, String>>) items) {
-                    if (((String) item.get("nama")).toLowerCase()
+                    if (item.get("nama").toLowerCase()
                         .contains(constraint.toString().toLowerCase()) ||
-                        ((String) item.get("keterangan")).toLowerCase()
+                        item.get("keterangan").toLowerCase()
                                 .contains(constraint.toString().toLowerCase())) {
                         filterList.add(item);
                     }

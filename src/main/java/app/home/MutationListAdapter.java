@@ -74,7 +74,7 @@ public class MutationListAdapter extends BaseAdapter {
         TextView tanggal = (TextView)vi.findViewById(R.id.tanggal);
         TextView saldo = (TextView)vi.findViewById(R.id.saldo);
         TextView charge = (TextView)vi.findViewById(R.id.charge);
-        View mutationItem = (View)vi.findViewById(R.id.mutationitem);
+        View mutationItem = vi.findViewById(R.id.mutationitem);
 
         HashMap<String, String> entry = (HashMap<String, String>) items.get(position);
 
@@ -89,7 +89,7 @@ public class MutationListAdapter extends BaseAdapter {
         int transactionColor;
         String type = entry.get("jenis");
 
-        String recharge = entry.get("piutang");
+        String receivable = entry.get("piutang");
 
         // A row whose idmutasi is "showmore" is drawn centered and not bold, with its charge
         // cleared.
@@ -125,7 +125,7 @@ public class MutationListAdapter extends BaseAdapter {
             // clears it so that a recycled view does not show a stale label.
             if(type != null  && type.equals("1")){
 
-                if(Objects .equals(recharge, "1")){
+                if(Objects .equals(receivable, "1")){
                     charge.setText("("+activity.getString(R.string.mutation_charge)+")");
 
                 }else{

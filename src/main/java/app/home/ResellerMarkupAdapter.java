@@ -64,7 +64,7 @@ public class ResellerMarkupAdapter extends BaseAdapter { private final Activity 
         if (convertView == null)
             v = inflater.inflate(R.layout.listviewman_markupreseller, null);
 
-        View relativeLayout = (View) v.findViewById(R.id.relativeLayout1);
+        View relativeLayout = v.findViewById(R.id.relativeLayout1);
 
        TextView codeText = (TextView) v.findViewById(R.id.textview_kode);
 

@@ -63,7 +63,7 @@ public class ResellerStatsAdapter extends BaseAdapter { private final Activity a
         // visibility of every section it touches.
         if (convertView == null)
             v = inflater.inflate(R.layout.listviewman_reseller, null);
-        View relativeLayout = (View) v.findViewById(R.id.relativeLayout1);
+        View relativeLayout = v.findViewById(R.id.relativeLayout1);
         // Read the current padding
         int paddingLeft = relativeLayout.getPaddingLeft();
         int paddingTop = relativeLayout.getPaddingTop();

@@ -76,7 +76,7 @@ public class ScheduleAdapter extends BaseAdapter {
         TextView tvStatus = vi.findViewById(R.id.tvStatus);
         TextView tvDate = vi.findViewById(R.id.tvDate);
         View rowLayout = vi.findViewById(R.id.rowLayout);
-        TextView editTextView = vi.findViewById(R.id.textselected);
+        TextView idView = vi.findViewById(R.id.textselected);
         // Unchecked cast, so an element that is not a HashMap throws ClassCastException here.
         HashMap<String, String> item = (HashMap<String, String>) items.get(position);
         rowLayout.setPadding(rowLayout.getPaddingLeft(), rowLayout.getPaddingTop(), rowLayout.getPaddingRight(), rowLayout.getPaddingBottom());
@@ -84,7 +84,7 @@ public class ScheduleAdapter extends BaseAdapter {
         tvMessage.setText(item.get("pesancp"));
         tvNote.setText(item.get("keterangan"));
         tvDate.setText(item.get("waktujadwal"));
-        editTextView.setText(item.get("iddata"));
+        idView.setText(item.get("iddata"));
         // Objects.equals tolerates a missing "status" key. A null status matches none of the
         // listed codes and falls through to the maintenance label.
         if (Objects.equals(item.get("status"), "1")) {
