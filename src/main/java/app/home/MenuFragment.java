@@ -272,7 +272,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
          // screen. balanceText is assigned only in applyMemberData, so this path relies on a
          // non-empty template having been applied there first.
          if(!memberData.getTemplate().isEmpty()) {
-
             // Each getter must return non-null, since String.replace throws on a null replacement.
             String displayName = memberData.getTemplate().replace("[idmember]",memberData.getMemberId()).replace("[saldo]", memberData.getBalance()).replace("[saldoewallet]", memberData.getEwalletBalance()).replace("[saldoewallet2]", memberData.getEwalletBalance2()).replace("[saldoewallet3]", memberData.getEwalletBalance3()).replace("[saldoewallet4]", memberData.getEwalletBalance4()).replace("[saldoewallet5]", memberData.getEwalletBalance5()).replace("[komisi]", memberData.getCommission()).replace("[nama]", memberData.getName()).replace("[poin]", memberData.getPoints());
              balanceText.setText(displayName);
