@@ -247,7 +247,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * True cancels any pending hide. False schedules requestRefresh once; a further false while
+     * True cancels any pending requestRefresh. False schedules it once; a further false while
      * one is pending does not reschedule, because hideHandler is non-null.
      */
     private void onLoadingChanged(Boolean loading) {

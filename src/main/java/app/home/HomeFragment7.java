@@ -1069,8 +1069,8 @@ public class HomeFragment7 extends Fragment implements View.OnClickListener {
   }
 
   /**
-   * A hide schedules one requestRefresh after 3000 ms, and a show cancels it. For example, hide at 0
-   * s and show at 2 s, and nothing runs. Stay hidden past 3 s and requestRefresh runs once.
+   * False schedules one requestRefresh after 3000 ms, and true cancels it. For example, false at 0
+   * s and true at 2 s, and nothing runs. Stay false past 3 s and requestRefresh runs once.
    */
   private void onLoadingChanged(Boolean loading) {
     if (loading) {
